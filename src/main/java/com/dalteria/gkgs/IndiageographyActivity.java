@@ -1,0 +1,411 @@
+package com.dalteria.gkgs;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.firebase.client.DataSnapshot;
+import com.firebase.client.Firebase;
+import com.firebase.client.FirebaseError;
+import com.firebase.client.ValueEventListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+
+public class IndiageographyActivity extends AppCompatActivity {
+private Button Igbtn1,Igbtn2,Igbtn3,Igbtn4,Igbtn5,Igbtn6,Igbtn7,Igbtn8,Igbtn9,Igbtn10,Igbtn11,Igbtn12, Igbtn13, Igbtn14, Igbtn15, Igbtn16, Igbtn17, Igbtn18, Igbtn19, Igbtn20,Igbtn21,Igbtn22;
+
+    LinearLayout Banner;
+    String getUnit, getUnit2;
+
+    // Logcat tag
+    private final String TAG = "AdMob";
+
+    private InterstitialAd mInterstitialAd;
+    private AdView mAdView;
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_indiageography);
+        // Both action bar calls assume the theme provides an action bar; getSupportActionBar
+        // returns null without one.
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        Banner=findViewById(R.id.banner_container);
+        String intersitialSource="https://ads-config.example/RailwayGKadmobAd/interstial";
+        // The interstitial id and the banner id are requested separately; either may arrive first,
+        // and each listener only handles its own ad.
+        setAds(intersitialSource);
+        String bannerSource="https://ads-config.example/RailwayGKadmobAd/bannerad";
+        setAds2(bannerSource);
+        // The Mobile Ads SDK is initialised after both Firebase requests are started; the empty
+        // callback means nothing waits on initialisation.
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
+            @Override
+            public void onInitializationComplete(InitializationStatus initializationStatus) {
+            }
+        });
+Igbtn1=(Button)findViewById(R.id.Igbtn1);
+Igbtn2=(Button)findViewById(R.id.Igbtn2);
+Igbtn3=(Button)findViewById(R.id.Igbtn3);
+Igbtn4=(Button)findViewById(R.id.Igbtn4);
+Igbtn5=(Button)findViewById(R.id.Igbtn5);
+Igbtn6=(Button)findViewById(R.id.Igbtn6);
+Igbtn7=(Button)findViewById(R.id.Igbtn7);
+Igbtn8=(Button)findViewById(R.id.Igbtn8);
+Igbtn9=(Button)findViewById(R.id.Igbtn9);
+Igbtn10=(Button)findViewById(R.id.Igbtn10);
+Igbtn11=(Button)findViewById(R.id.Igbtn11);
+Igbtn12=(Button)findViewById(R.id.Igbtn12);
+Igbtn13=(Button)findViewById(R.id.Igbtn13);
+Igbtn14=(Button)findViewById(R.id.Igbtn14);
+Igbtn15=(Button)findViewById(R.id.Igbtn15);
+Igbtn16=(Button)findViewById(R.id.Igbtn16);
+Igbtn17=(Button)findViewById(R.id.Igbtn17);
+Igbtn18=(Button)findViewById(R.id.Igbtn18);
+Igbtn19=(Button)findViewById(R.id.Igbtn19);
+Igbtn20=(Button)findViewById(R.id.Igbtn20);
+Igbtn21 =(Button) findViewById(R.id.Igbtn21);
+Igbtn22 =(Button) findViewById(R.id.Igbtn22);
+
+// Each topic button opens its own activity and finishes this one. Leaving a topic screen does not
+// return here through the back stack.
+Igbtn1.setOnClickListener(new View.OnClickListener() {
+    @Override
+    public void onClick(View v) {
+        Intent Intent=new Intent(IndiageographyActivity.this,IndiageographyActivity1.class);
+        startActivity(Intent);
+        finish();
+    }
+});
+
+Igbtn2.setOnClickListener(new View.OnClickListener() {
+    @Override
+    public void onClick(View v) {
+        Intent Intent=new Intent(IndiageographyActivity.this,IndiageographyActivity2.class);
+        startActivity(Intent);
+        finish();
+
+    }
+});
+Igbtn3.setOnClickListener(new View.OnClickListener() {
+    @Override
+    public void onClick(View v) {
+        Intent Intent=new Intent(IndiageographyActivity.this,IndiageographyActivity3.class);
+        startActivity(Intent);
+        finish();
+
+    }
+});
+
+Igbtn4.setOnClickListener(new View.OnClickListener() {
+    @Override
+    public void onClick(View v) {
+        Intent Intent=new Intent(IndiageographyActivity.this,IndiageographyActivity4.class);
+        startActivity(Intent);
+        finish();
+
+    }
+});
+Igbtn5.setOnClickListener(new View.OnClickListener() {
+    @Override
+    public void onClick(View v) {
+        Intent Intent=new Intent(IndiageographyActivity.this,IndiageographyActivity5.class);
+        startActivity(Intent);
+        finish();
+
+    }
+});
+Igbtn6.setOnClickListener(new View.OnClickListener() {
+    @Override
+    public void onClick(View v) {
+        Intent Intent=new Intent(IndiageographyActivity.this,IndiageographyActivity6.class);
+        startActivity(Intent);
+        finish();
+
+    }
+});
+Igbtn7.setOnClickListener(new View.OnClickListener() {
+    @Override
+    public void onClick(View v) {
+        Intent Intent=new Intent(IndiageographyActivity.this,IndiageographyActivity1.class);
+        startActivity(Intent);
+        finish();
+
+    }
+});
+Igbtn8.setOnClickListener(new View.OnClickListener() {
+    @Override
+    public void onClick(View v) {
+        Intent Intent=new Intent(IndiageographyActivity.this,IndiageographyActivity8.class);
+        startActivity(Intent);
+        finish();
+
+    }
+});
+Igbtn9.setOnClickListener(new View.OnClickListener() {
+    @Override
+    public void onClick(View v) {
+        Intent Intent=new Intent(IndiageographyActivity.this,IndiageographyActivity9.class);
+        startActivity(Intent);
+        finish();
+
+    }
+});
+Igbtn10.setOnClickListener(new View.OnClickListener() {
+    @Override
+    public void onClick(View v) {
+        Intent Intent=new Intent(IndiageographyActivity.this,IndiageographyActivity1.class);
+        startActivity(Intent);
+        finish();
+
+    }
+});
+Igbtn11.setOnClickListener(new View.OnClickListener() {
+    @Override
+    public void onClick(View v) {
+        Intent Intent=new Intent(IndiageographyActivity.this,IndiageographyActivity11.class);
+        startActivity(Intent);
+        finish();
+
+    }
+});
+Igbtn12.setOnClickListener(new View.OnClickListener() {
+    @Override
+    public void onClick(View v) {
+        Intent Intent=new Intent(IndiageographyActivity.this,IndiageographyActivity12.class);
+        startActivity(Intent);
+        finish();
+
+    }
+});
+
+Igbtn13.setOnClickListener(new View.OnClickListener() {
+    @Override
+    public void onClick(View v) {
+        Intent Intent=new Intent(IndiageographyActivity.this,IndiageographyActivity1.class);
+        startActivity(Intent);
+        finish();
+
+    }
+});
+Igbtn14.setOnClickListener(new View.OnClickListener() {
+    @Override
+    public void onClick(View v) {
+        Intent Intent=new Intent(IndiageographyActivity.this,IndiageographyActivity14.class);
+        startActivity(Intent);
+        finish();
+
+    }
+});
+Igbtn15.setOnClickListener(new View.OnClickListener() {
+    @Override
+    public void onClick(View v) {
+        Intent Intent=new Intent(IndiageographyActivity.this,IndiageographyActivity15.class);
+        startActivity(Intent);
+        finish();
+
+    }
+});
+
+Igbtn16.setOnClickListener(new View.OnClickListener() {
+    @Override
+    public void onClick(View v) {
+        Intent Intent=new Intent(IndiageographyActivity.this,IndiageographyActivity1.class);
+        startActivity(Intent);
+        finish();
+
+    }
+});
+Igbtn17.setOnClickListener(new View.OnClickListener() {
+    @Override
+    public void onClick(View v) {
+        Intent Intent=new Intent(IndiageographyActivity.this,IndiageographyActivity17.class);
+        startActivity(Intent);
+        finish();
+
+    }
+});
+Igbtn18.setOnClickListener(new View.OnClickListener() {
+    @Override
+    public void onClick(View v) {
+        Intent Intent=new Intent(IndiageographyActivity.this,IndiageographyActivity18.class);
+        startActivity(Intent);
+        finish();
+
+    }
+});
+Igbtn19.setOnClickListener(new View.OnClickListener() {
+    @Override
+    public void onClick(View v) {
+        Intent Intent=new Intent(IndiageographyActivity.this,IndiageographyActivity19.class);
+        startActivity(Intent);
+        finish();
+
+    }
+});
+Igbtn20.setOnClickListener(new View.OnClickListener() {
+    @Override
+    public void onClick(View v) {
+        Intent Intent=new Intent(IndiageographyActivity.this,IndiageographyActivity1.class);
+        startActivity(Intent);
+        finish();
+
+    }
+});
+
+Igbtn21.setOnClickListener (new View.OnClickListener() {
+    @Override
+    public void onClick(View v) {
+        Intent Intent = new Intent(IndiageographyActivity.this,IndiageographyActivity21.class);
+        startActivity(Intent);
+        finish();
+    }
+});
+Igbtn22.setOnClickListener (new View.OnClickListener() {
+    @Override
+    public void onClick(View v) {
+        Intent Intent = new Intent(IndiageographyActivity.this,IndiageographyActivity22.class);
+        startActivity(Intent);
+        finish();
+    }
+});
+
+    }
+    /**
+     * Reads the interstitial ad unit id from the given Firebase path. The listener stays attached,
+     * so every later change to that value runs fireAds again with the new id.
+     */
+    public void setAds(final String source) {
+        Firebase.setAndroidContext(IndiageographyActivity.this);
+
+        Firebase mRef = new Firebase(source);
+        //Value Event Listener for realtime data update
+
+        mRef.addValueEventListener(new ValueEventListener() {
+            @Override
+            public void onDataChange(DataSnapshot dataSnapshot) {
+                // The stored value is read as a String; the id passed to fireAds is whatever the
+                // node holds at that moment.
+                getUnit = dataSnapshot.getValue(String.class);
+                fireAds(getUnit);
+            }
+
+            @Override
+            public void onCancelled(FirebaseError firebaseError) {
+
+            }
+        });
+
+    }
+
+    /**
+     * Loads one interstitial for the given unit id. The result arrives later through the callback,
+     * so mInterstitialAd stays null until a load succeeds.
+     */
+    private void fireAds(String adUnitId){
+
+        AdRequest adRequest = new AdRequest.Builder().build();
+        InterstitialAd.load(IndiageographyActivity.this, adUnitId, adRequest,
+                new InterstitialAdLoadCallback() {
+                    @Override
+                    public void onAdLoaded(InterstitialAd interstitialAd) {
+                        super.onAdLoaded(interstitialAd);
+                        // Keeps the loaded ad so onBackPressed can show it; a later successful
+                        // load replaces the earlier one.
+                        mInterstitialAd = interstitialAd;
+                        Log.i(TAG, "onAdLoaded");
+                    }
+
+                    @Override
+                    public void onAdFailedToLoad(LoadAdError loadAdError) {
+                       // Handle the error
+                        super.onAdFailedToLoad(loadAdError);
+                        Log.i(TAG, loadAdError.getMessage());
+                        // Cleared on failure so onBackPressed skips showing an ad rather than
+                        // using one from an older load.
+                        mInterstitialAd = null;
+                    }
+                });
+    }
+
+    /**
+     * Reads the banner ad unit id from Firebase and builds a banner when the value arrives. This
+     * listener also stays attached, so each change to the stored value runs the body again.
+     */
+    public void setAds2(final String source) {
+        Firebase.setAndroidContext(IndiageographyActivity.this);
+
+        Firebase mRef = new Firebase(source);
+        //Value Event Listener for realtime data update
+
+        mRef.addValueEventListener(new ValueEventListener() {
+            @Override
+            public void onDataChange(DataSnapshot dataSnapshot) {
+                getUnit2 = dataSnapshot.getValue(String.class);
+
+                // A new AdView is created on every data change and added to Banner; views added on
+                // earlier changes are not removed here.
+                AdView mAdView = new AdView(IndiageographyActivity.this);
+                // The ad unit id is set before loadAd further down, since the load uses the id
+                // already on the view.
+                mAdView.setAdUnitId(getUnit2);
+                Banner.addView(mAdView);
+
+                AdSize adSize = AdSize.BANNER;
+                // The size is set before loadAd; here it is the fixed AdSize.BANNER.
+                mAdView.setAdSize(adSize);
+                AdRequest adRequest = new AdRequest
+                        .Builder()
+                        .build();
+                mAdView.loadAd(adRequest);
+            }
+
+            @Override
+            public void onCancelled(FirebaseError firebaseError) {
+
+            }
+        });
+
+    }
+    @Override
+    public void onBackPressed() {
+        // The interstitial is shown only if a load has already finished successfully; otherwise
+        // the screen goes straight to QuizActivity.
+        if (mInterstitialAd != null) {
+            mInterstitialAd.show(IndiageographyActivity.this);
+        }
+        // Back always leads to QuizActivity and finishes this screen, so this activity is not left
+        // on the back stack.
+        Intent myIntent =new Intent(IndiageographyActivity.this, QuizActivity.class);
+        startActivity(myIntent);
+        finish();
+
+    }
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        // for back button
+        if (item.getItemId() == android.R.id.home) {
+            // The toolbar home button follows the same path as the system back button but does not
+            // show the interstitial.
+            Intent myIntent =new Intent(IndiageographyActivity.this, QuizActivity.class);
+            startActivity(myIntent);
+            finish();
+        }
+        // The call still reaches the superclass for every item, including home after this screen
+        // has been finished.
+        return super.onOptionsItemSelected(item);
+    }
+}

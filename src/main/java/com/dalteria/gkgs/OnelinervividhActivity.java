@@ -1,0 +1,235 @@
+package com.dalteria.gkgs;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.MenuItem;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.firebase.client.DataSnapshot;
+import com.firebase.client.Firebase;
+import com.firebase.client.FirebaseError;
+import com.firebase.client.ValueEventListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+
+/**
+ * Lists the vividh question sets and shows an interstitial and a banner ad whose unit ids are read
+ * from a Firebase database at runtime.
+ */
+public class OnelinervividhActivity extends AppCompatActivity {
+
+    RecyclerView recyclerView;
+    CustomAdapter customAdapter;
+    private InterstitialAd mInterstitialAd;
+    private AdView mAdView;
+    LinearLayout Banner;
+    private final String TAG = "AdMob";
+
+    /**
+     * Last ad unit ids received from Firebase; getUnit is the interstitial unit, getUnit2 the
+     * banner unit.
+     */
+    String getUnit, getUnit2;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_onelinervividh);
+
+
+        getSupportActionBar().setDisplayShowHomeEnabled(true); //show icon
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+
+        Banner = (LinearLayout) findViewById(R.id.banner_container);
+        // The ad unit ids come from the database, so ads load only after these listeners fire, not
+        // in onCreate itself.
+        setAds("https://quiz-db.example/RailwayGKadmobAd/interstial");
+
+        setAds2("https://quiz-db.example/RailwayGKadmobAd/bannerad");
+
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
+            @Override
+            public void onInitializationComplete(InitializationStatus initializationStatus) {
+            }
+        });
+
+
+
+        recyclerView = (RecyclerView) findViewById(R.id.recyclerview);
+        // Row i of this list opens the category at databse_category_id[i], so both arrays must
+        // stay the same length, here 31 entries each, in the same order.
+        String[] title = {"विविध महत्वपूर्ण प्रश्न 1", "	विविध महत्वपूर्ण प्रश्न 2",
+                "	विविध महत्वपूर्ण प्रश्न 3", "	विविध महत्वपूर्ण प्रश्न 4", "	विविध महत्वपूर्ण प्रश्न 5",
+                "	विविध महत्वपूर्ण प्रश्न 6", "	विविध महत्वपूर्ण प्रश्न 7", "	विविध महत्वपूर्ण प्रश्न 8",
+                "	विविध महत्वपूर्ण प्रश्न 9", "	विविध महत्वपूर्ण प्रश्न 10", "	विविध महत्वपूर्ण प्रश्न 11",
+                "	विविध महत्वपूर्ण प्रश्न 12", "	विविध महत्वपूर्ण प्रश्न 13", "	विविध महत्वपूर्ण प्रश्न 14",
+                "	विविध महत्वपूर्ण प्रश्न 15", "	विविध महत्वपूर्ण प्रश्न 16", "	विविध महत्वपूर्ण प्रश्न 17",
+                "	विविध महत्वपूर्ण प्रश्न 18", "	विविध महत्वपूर्ण प्रश्न 19", "	विविध महत्वपूर्ण प्रश्न 20",
+                "	विविध महत्वपूर्ण प्रश्न 21", "	विविध महत्वपूर्ण प्रश्न 22", "	विविध महत्वपूर्ण प्रश्न 23",
+                "	विविध महत्वपूर्ण प्रश्न 24", "	विविध महत्वपूर्ण प्रश्न 25","	विविध महत्वपूर्ण प्रश्न 26",
+                "	विविध महत्वपूर्ण प्रश्न 27","	विविध महत्वपूर्ण प्रश्न 28","	विविध महत्वपूर्ण प्रश्न 29",
+                "	विविध महत्वपूर्ण प्रश्न 30","विविध महत्वपूर्ण प्रश्न 31",
+
+        };
+
+
+        // These strings are passed to the adapter as they stand, so leading whitespace is part of
+        // each id; the last row maps to "Worldhistory" rather than a vividh id.
+        String databse_category_id[] = {"vividh1", "	vividh2",
+                "	vividh3", "	vividh4", "	vividh5", "	vividh6",
+                "	vividh7", "	vividh8", "	vividh9", "	vividh10",
+                "	vividh11", "	vividh12", "	vividh13",
+                "	vividh14", "	vividh15", "	vividh16",
+                "	vividh17", "	vividh18", "	vividh19",
+                "	vividh20", "	vividh21", "	vividh22",
+                "	vividh23", "	vividh24", "	vividh25",
+                "	vividh26", "	vividh27", "	vividh28",
+                "	vividh29", "	vividh30","Worldhistory",
+        };
+
+        customAdapter = new CustomAdapter(this, title, databse_category_id);
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        recyclerView.setAdapter(customAdapter);
+    }
+
+
+    /**
+     * Registers a persistent listener, so every change to the value at ad_url loads a fresh
+     * interstitial with the new unit id.
+     */
+    public void setAds(String ad_url){
+
+        Firebase.setAndroidContext(this);
+        Firebase refUrl = new Firebase(ad_url);
+        refUrl.addValueEventListener(new ValueEventListener() {
+            @Override
+            public void onDataChange(DataSnapshot postdata) {
+                // Null if the node is missing or empty; that null is passed straight on to
+                // fireAds.
+                getUnit = postdata.getValue(String.class);
+                fireAds(getUnit);
+
+            }
+
+            @Override
+            public void onCancelled(FirebaseError firebaseError) {
+
+            }
+        });
+
+    }
+
+    /**
+     * Loads one interstitial asynchronously; until onAdLoaded runs, mInterstitialAd stays null and
+     * back press only logs.
+     */
+    private void fireAds(String getunit) {
+
+
+        AdRequest adRequest = new AdRequest.Builder().build();
+
+        InterstitialAd.load(OnelinervividhActivity.this, getunit, adRequest, new InterstitialAdLoadCallback() {
+            @Override
+            public void onAdLoaded(InterstitialAd interstitialAd) {
+                super.onAdLoaded(interstitialAd);
+                mInterstitialAd = interstitialAd;
+                Log.i(TAG, "onAdLoaded");
+
+            }
+
+            @Override
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
+                super.onAdFailedToLoad(loadAdError);
+                Log.i(TAG, loadAdError.getMessage());
+                // Clearing the field on failure makes onBackPressed skip showing and only log
+                // before navigating.
+                mInterstitialAd = null;
+
+            }
+        });
+    }
+
+
+    /**
+     * Each data change creates and adds another AdView to Banner, so repeated updates stack
+     * several banners in the container.
+     */
+    public void setAds2(String ad_url){
+
+        Firebase.setAndroidContext(this);
+        Firebase refUrl = new Firebase(ad_url);
+        refUrl.addValueEventListener(new ValueEventListener() {
+            @Override
+            public void onDataChange(DataSnapshot postdata) {
+                getUnit2 = postdata.getValue(String.class);
+                mAdView = new AdView(OnelinervividhActivity.this);
+                mAdView.setAdUnitId(getUnit2);
+                Banner.addView(mAdView);
+
+
+                mAdView.setAdSize(AdSize.BANNER);
+                AdRequest adRequest = new AdRequest.Builder().build();
+                mAdView.loadAd(adRequest);
+            }
+
+            @Override
+            public void onCancelled(FirebaseError firebaseError) {
+
+            }
+        });
+
+    }
+
+
+    /**
+     * Unlike the physics screen, this always starts the category screen and finishes, whether or
+     * not an ad was shown first.
+     */
+    @Override
+    public void onBackPressed() {
+        if (mInterstitialAd != null) {
+            mInterstitialAd.show(this);
+
+        } else {
+            Log.d("TAG", "The interstitial ad wasn't ready yet.");
+        }
+
+        // Runs right after show(), so the category screen starts while the interstitial is being
+        // presented.
+        Intent i = new Intent(OnelinervividhActivity.this, OnelinerCategory_Activity.class);
+        startActivity(i);
+        finish();
+
+    }
+    /**
+     * Up goes to OnelinerCategory_Activity explicitly and finishes this screen rather than relying
+     * on the parent activity declaration.
+     */
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        switch(item.getItemId()) {
+            case android.R.id.home: {
+                Intent i = new Intent(OnelinervividhActivity.this, OnelinerCategory_Activity.class);
+                startActivity(i);
+                finish();
+                break;
+            }
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+
+
+}
