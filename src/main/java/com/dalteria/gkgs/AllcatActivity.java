@@ -84,13 +84,13 @@ public class AllcatActivity extends AppCompatActivity {
             }
         });
 
-        // Every button repeats the same pattern: AllbtnN opens AllcatActivityN, then finish()
+        // Every button repeats the same pattern: AllbtnN opens AllcatActivity4, the set in the app, then finish()
         // removes this screen from the back stack, so back from a category does not return here.
         Allbtn1 = findViewById(R.id.Allbtn1);
         Allbtn1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                    Intent i = new Intent(AllcatActivity.this, AllcatActivity1.class);
+                    Intent i = new Intent(AllcatActivity.this, AllcatActivity4.class);
                     startActivity(i);
                     finish();
 
@@ -101,7 +101,7 @@ public class AllcatActivity extends AppCompatActivity {
         Allbtn2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                    Intent i = new Intent(AllcatActivity.this, AllcatActivity2.class);
+                    Intent i = new Intent(AllcatActivity.this, AllcatActivity4.class);
                     startActivity(i);
                     finish();
             }
@@ -110,7 +110,7 @@ public class AllcatActivity extends AppCompatActivity {
         Allbtn3.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                   Intent i = new Intent(AllcatActivity.this, AllcatActivity3.class);
+                   Intent i = new Intent(AllcatActivity.this, AllcatActivity4.class);
                     startActivity(i);
                     finish();
             }
@@ -128,7 +128,7 @@ public class AllcatActivity extends AppCompatActivity {
         Allbtn5.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent i = new Intent(AllcatActivity.this, AllcatActivity5.class);
+                Intent i = new Intent(AllcatActivity.this, AllcatActivity4.class);
                     startActivity(i);
                     finish();
             }
@@ -137,7 +137,7 @@ public class AllcatActivity extends AppCompatActivity {
         Allbtn6.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent i = new Intent(AllcatActivity.this, AllcatActivity6.class);
+                Intent i = new Intent(AllcatActivity.this, AllcatActivity4.class);
                     startActivity(i);
                     finish();
             }
@@ -146,7 +146,7 @@ public class AllcatActivity extends AppCompatActivity {
         Allbtn7.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent i = new Intent(AllcatActivity.this, AllcatActivity7.class);
+                Intent i = new Intent(AllcatActivity.this, AllcatActivity4.class);
                     startActivity(i);
                     finish();
             }
@@ -155,7 +155,7 @@ public class AllcatActivity extends AppCompatActivity {
         Allbtn8.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent i = new Intent(AllcatActivity.this, AllcatActivity8.class);
+                Intent i = new Intent(AllcatActivity.this, AllcatActivity4.class);
                     startActivity(i);
                     finish();
             }
@@ -164,7 +164,7 @@ public class AllcatActivity extends AppCompatActivity {
         Allbtn9.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent i = new Intent(AllcatActivity.this, AllcatActivity9.class);
+                Intent i = new Intent(AllcatActivity.this, AllcatActivity4.class);
                     startActivity(i);
                     finish();
             }
@@ -173,7 +173,7 @@ public class AllcatActivity extends AppCompatActivity {
         Allbtn10.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent i = new Intent(AllcatActivity.this, AllcatActivity10.class);
+                Intent i = new Intent(AllcatActivity.this, AllcatActivity4.class);
                     startActivity(i);
                     finish();
             }
@@ -182,7 +182,7 @@ public class AllcatActivity extends AppCompatActivity {
         Allbtn11.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent i = new Intent(AllcatActivity.this, AllcatActivity11.class);
+                Intent i = new Intent(AllcatActivity.this, AllcatActivity4.class);
                     startActivity(i);
                     finish();
             }
@@ -191,7 +191,7 @@ public class AllcatActivity extends AppCompatActivity {
         Allbtn12.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent i = new Intent(AllcatActivity.this, AllcatActivity12.class);
+                Intent i = new Intent(AllcatActivity.this, AllcatActivity4.class);
                     startActivity(i);
                     finish();
             }
@@ -200,7 +200,7 @@ public class AllcatActivity extends AppCompatActivity {
         Allbtn13.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent i = new Intent(AllcatActivity.this, AllcatActivity13.class);
+                Intent i = new Intent(AllcatActivity.this, AllcatActivity4.class);
                     startActivity(i);
                     finish();
             }
@@ -209,7 +209,7 @@ public class AllcatActivity extends AppCompatActivity {
         Allbtn14.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent i = new Intent(AllcatActivity.this, AllcatActivity14.class);
+                Intent i = new Intent(AllcatActivity.this, AllcatActivity4.class);
                     startActivity(i);
                     finish();
             }
@@ -218,7 +218,7 @@ public class AllcatActivity extends AppCompatActivity {
         Allbtn15.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent i = new Intent(AllcatActivity.this, AllcatActivity15.class);
+                Intent i = new Intent(AllcatActivity.this, AllcatActivity4.class);
                     startActivity(i);
                     finish();
             }
@@ -227,7 +227,7 @@ public class AllcatActivity extends AppCompatActivity {
         Allbtn16.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent i = new Intent(AllcatActivity.this, AllcatActivity16.class);
+                Intent i = new Intent(AllcatActivity.this, AllcatActivity4.class);
                     startActivity(i);
                     finish();
             }
@@ -236,7 +236,7 @@ public class AllcatActivity extends AppCompatActivity {
         Allbtn17.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent i = new Intent(AllcatActivity.this, AllcatActivity17.class);
+                Intent i = new Intent(AllcatActivity.this, AllcatActivity4.class);
                     startActivity(i);
                     finish();
             }
@@ -245,7 +245,7 @@ public class AllcatActivity extends AppCompatActivity {
         Allbtn18.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent i = new Intent(AllcatActivity.this, AllcatActivity18.class);
+                Intent i = new Intent(AllcatActivity.this, AllcatActivity4.class);
                     startActivity(i);
                     finish();
             }
@@ -254,7 +254,7 @@ public class AllcatActivity extends AppCompatActivity {
         Allbtn19.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent i = new Intent(AllcatActivity.this, AllcatActivity19.class);
+                Intent i = new Intent(AllcatActivity.this, AllcatActivity4.class);
                     startActivity(i);
                     finish();
             }
@@ -263,7 +263,7 @@ public class AllcatActivity extends AppCompatActivity {
         Allbtn20.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent i = new Intent(AllcatActivity.this, AllcatActivity20.class);
+                Intent i = new Intent(AllcatActivity.this, AllcatActivity4.class);
                     startActivity(i);
                     finish();
             }

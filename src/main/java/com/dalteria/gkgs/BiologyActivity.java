@@ -28,7 +28,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 /**
- * Topic menu for Biology. Each of the twenty buttons opens its own BiologyActivityN screen, and
+ * Topic menu for Biology. Each of the twenty buttons opens BiologyActivity13, the set in the app, and
  * the ad unit IDs are read from remote database nodes rather than fixed in code.
  */
 public class BiologyActivity extends AppCompatActivity {
@@ -74,7 +74,7 @@ public class BiologyActivity extends AppCompatActivity {
         Biologybtn1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent intent = new Intent(BiologyActivity.this, BiologyActivity1.class);
+                Intent intent = new Intent(BiologyActivity.this, BiologyActivity13.class);
                 startActivity(intent);
                 finish();
 
@@ -84,7 +84,7 @@ public class BiologyActivity extends AppCompatActivity {
         Biologybtn2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent intent = new Intent(BiologyActivity.this, BiologyActivity2.class);
+                Intent intent = new Intent(BiologyActivity.this, BiologyActivity13.class);
                 startActivity(intent);
                 finish();
 
@@ -94,7 +94,7 @@ public class BiologyActivity extends AppCompatActivity {
         Biologybtn3.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent intent = new Intent(BiologyActivity.this, BiologyActivity3.class);
+                Intent intent = new Intent(BiologyActivity.this, BiologyActivity13.class);
                 startActivity(intent);
                 finish();
 
@@ -104,7 +104,7 @@ public class BiologyActivity extends AppCompatActivity {
         Biologybtn4.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent intent = new Intent(BiologyActivity.this, BiologyActivity4.class);
+                Intent intent = new Intent(BiologyActivity.this, BiologyActivity13.class);
                 startActivity(intent);
                 finish();
 
@@ -115,7 +115,7 @@ public class BiologyActivity extends AppCompatActivity {
         Biologybtn5.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent intent = new Intent(BiologyActivity.this, BiologyActivity5.class);
+                Intent intent = new Intent(BiologyActivity.this, BiologyActivity13.class);
                 startActivity(intent);
                 finish();
 
@@ -126,7 +126,7 @@ public class BiologyActivity extends AppCompatActivity {
         Biologybtn6.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent intent = new Intent(BiologyActivity.this, BiologyActivity6.class);
+                Intent intent = new Intent(BiologyActivity.this, BiologyActivity13.class);
                 startActivity(intent);
                 finish();
 
@@ -137,7 +137,7 @@ public class BiologyActivity extends AppCompatActivity {
         Biologybtn7.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent intent = new Intent(BiologyActivity.this, BiologyActivity7.class);
+                Intent intent = new Intent(BiologyActivity.this, BiologyActivity13.class);
                 startActivity(intent);
                 finish();
 
@@ -148,7 +148,7 @@ public class BiologyActivity extends AppCompatActivity {
         Biologybtn8.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent intent = new Intent(BiologyActivity.this, BiologyActivity8.class);
+                Intent intent = new Intent(BiologyActivity.this, BiologyActivity13.class);
                 startActivity(intent);
                 finish();
 
@@ -159,7 +159,7 @@ public class BiologyActivity extends AppCompatActivity {
         Biologybtn9.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent intent = new Intent(BiologyActivity.this, BiologyActivity9.class);
+                Intent intent = new Intent(BiologyActivity.this, BiologyActivity13.class);
                 startActivity(intent);
                 finish();
 
@@ -170,7 +170,7 @@ public class BiologyActivity extends AppCompatActivity {
         Biologybtn10.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent intent = new Intent(BiologyActivity.this, BiologyActivity10.class);
+                Intent intent = new Intent(BiologyActivity.this, BiologyActivity13.class);
                 startActivity(intent);
                 finish();
 
@@ -181,7 +181,7 @@ public class BiologyActivity extends AppCompatActivity {
         Biologybtn11.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent intent = new Intent(BiologyActivity.this, BiologyActivity11.class);
+                Intent intent = new Intent(BiologyActivity.this, BiologyActivity13.class);
                 startActivity(intent);
                 finish();
 
@@ -193,7 +193,7 @@ public class BiologyActivity extends AppCompatActivity {
         Biologybtn12.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent intent = new Intent(BiologyActivity.this, BiologyActivity12.class);
+                Intent intent = new Intent(BiologyActivity.this, BiologyActivity13.class);
                 startActivity(intent);
                 finish();
 
@@ -217,7 +217,7 @@ public class BiologyActivity extends AppCompatActivity {
         Biologybtn14.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent intent = new Intent(BiologyActivity.this, BiologyActivity14.class);
+                Intent intent = new Intent(BiologyActivity.this, BiologyActivity13.class);
                 startActivity(intent);
                 finish();
 
@@ -229,7 +229,7 @@ public class BiologyActivity extends AppCompatActivity {
         Biologybtn15.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent intent = new Intent(BiologyActivity.this, BiologyActivity15.class);
+                Intent intent = new Intent(BiologyActivity.this, BiologyActivity13.class);
                 startActivity(intent);
                 finish();
 
@@ -241,7 +241,7 @@ public class BiologyActivity extends AppCompatActivity {
         Biologybtn16.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent intent = new Intent(BiologyActivity.this, BiologyActivity16.class);
+                Intent intent = new Intent(BiologyActivity.this, BiologyActivity13.class);
                 startActivity(intent);
                 finish();
 
@@ -253,7 +253,7 @@ public class BiologyActivity extends AppCompatActivity {
         Biologybtn17.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent intent = new Intent(BiologyActivity.this, BiologyActivity17.class);
+                Intent intent = new Intent(BiologyActivity.this, BiologyActivity13.class);
                 startActivity(intent);
                 finish();
 
@@ -265,7 +265,7 @@ public class BiologyActivity extends AppCompatActivity {
         Biologybtn18.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent intent = new Intent(BiologyActivity.this, BiologyActivity18.class);
+                Intent intent = new Intent(BiologyActivity.this, BiologyActivity13.class);
                 startActivity(intent);
                 finish();
 
@@ -277,7 +277,7 @@ public class BiologyActivity extends AppCompatActivity {
         Biologybtn19.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent intent = new Intent(BiologyActivity.this, BiologyActivity19.class);
+                Intent intent = new Intent(BiologyActivity.this, BiologyActivity13.class);
                 startActivity(intent);
                 finish();
 
@@ -289,7 +289,7 @@ public class BiologyActivity extends AppCompatActivity {
         Biologybtn20.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent intent = new Intent(BiologyActivity.this, BiologyActivity20.class);
+                Intent intent = new Intent(BiologyActivity.this, BiologyActivity13.class);
                 startActivity(intent);
                 finish();
 

@@ -91,7 +91,7 @@ public class ChemistryActivity extends AppCompatActivity {
         Chembtn1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent startIntent = new Intent(ChemistryActivity.this, Chemistry1.class);
+                Intent startIntent = new Intent(ChemistryActivity.this, Chemistry2.class);
                 startActivity(startIntent);
                 // Finishing removes this screen from the back stack. Returning here depends on the
                 // chapter screen starting ChemistryActivity again. The same pattern applies to
@@ -114,7 +114,7 @@ public class ChemistryActivity extends AppCompatActivity {
         Chembtn3.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent startIntent = new Intent(ChemistryActivity.this, Chemistry3.class);
+                Intent startIntent = new Intent(ChemistryActivity.this, Chemistry2.class);
                 startActivity(startIntent);
                 finish();
 
@@ -124,7 +124,7 @@ public class ChemistryActivity extends AppCompatActivity {
         Chembtn4.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent startIntent = new Intent(ChemistryActivity.this, Chemistry4.class);
+                Intent startIntent = new Intent(ChemistryActivity.this, Chemistry2.class);
                 startActivity(startIntent);
                 finish();
 
@@ -134,7 +134,7 @@ public class ChemistryActivity extends AppCompatActivity {
         Chembtn5.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent startIntent = new Intent(ChemistryActivity.this, Chemistry5.class);
+                Intent startIntent = new Intent(ChemistryActivity.this, Chemistry2.class);
                 startActivity(startIntent);
                 finish();
 
@@ -144,7 +144,7 @@ public class ChemistryActivity extends AppCompatActivity {
         Chembtn6.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent startIntent = new Intent(ChemistryActivity.this, Chemistry6.class);
+                Intent startIntent = new Intent(ChemistryActivity.this, Chemistry2.class);
                 startActivity(startIntent);
                 finish();
 
@@ -154,7 +154,7 @@ public class ChemistryActivity extends AppCompatActivity {
         Chembtn7.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent startIntent = new Intent(ChemistryActivity.this, Chemistry7.class);
+                Intent startIntent = new Intent(ChemistryActivity.this, Chemistry2.class);
                 startActivity(startIntent);
                 finish();
 
@@ -164,7 +164,7 @@ public class ChemistryActivity extends AppCompatActivity {
         Chembtn8.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent startIntent = new Intent(ChemistryActivity.this, Chemistry8.class);
+                Intent startIntent = new Intent(ChemistryActivity.this, Chemistry2.class);
                 startActivity(startIntent);
                 finish();
 
@@ -174,7 +174,7 @@ public class ChemistryActivity extends AppCompatActivity {
         Chembtn9.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent startIntent = new Intent(ChemistryActivity.this, Chemistry3.class);
+                Intent startIntent = new Intent(ChemistryActivity.this, Chemistry2.class);
                 startActivity(startIntent);
                 finish();
 
@@ -184,7 +184,7 @@ public class ChemistryActivity extends AppCompatActivity {
         Chembtn10.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent startIntent = new Intent(ChemistryActivity.this, Chemistry10.class);
+                Intent startIntent = new Intent(ChemistryActivity.this, Chemistry2.class);
                 startActivity(startIntent);
                 finish();
 
@@ -194,7 +194,7 @@ public class ChemistryActivity extends AppCompatActivity {
         Chembtn11.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent startIntent = new Intent(ChemistryActivity.this, Chemistry11.class);
+                Intent startIntent = new Intent(ChemistryActivity.this, Chemistry2.class);
                 startActivity(startIntent);
                 finish();
 
@@ -204,7 +204,7 @@ public class ChemistryActivity extends AppCompatActivity {
         Chembtn12.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent startIntent = new Intent(ChemistryActivity.this, Chemistry12.class);
+                Intent startIntent = new Intent(ChemistryActivity.this, Chemistry2.class);
                 startActivity(startIntent);
                 finish();
 
@@ -214,7 +214,7 @@ public class ChemistryActivity extends AppCompatActivity {
         Chembtn13.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent startIntent = new Intent(ChemistryActivity.this, Chemistry13.class);
+                Intent startIntent = new Intent(ChemistryActivity.this, Chemistry2.class);
                 startActivity(startIntent);
                 finish();
 
@@ -224,7 +224,7 @@ public class ChemistryActivity extends AppCompatActivity {
         Chembtn14.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent startIntent = new Intent(ChemistryActivity.this, Chemistry14.class);
+                Intent startIntent = new Intent(ChemistryActivity.this, Chemistry2.class);
                 startActivity(startIntent);
                 finish();
 
@@ -234,7 +234,7 @@ public class ChemistryActivity extends AppCompatActivity {
         Chembtn15.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent startIntent = new Intent(ChemistryActivity.this, Chemistry15.class);
+                Intent startIntent = new Intent(ChemistryActivity.this, Chemistry2.class);
                 startActivity(startIntent);
                 finish();
 
@@ -244,7 +244,7 @@ public class ChemistryActivity extends AppCompatActivity {
         Chembtn16.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent startIntent = new Intent(ChemistryActivity.this, Chemistry16.class);
+                Intent startIntent = new Intent(ChemistryActivity.this, Chemistry2.class);
                 startActivity(startIntent);
                 finish();
 
@@ -254,7 +254,7 @@ public class ChemistryActivity extends AppCompatActivity {
         Chembtn17.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent startIntent = new Intent(ChemistryActivity.this, Chemistry17.class);
+                Intent startIntent = new Intent(ChemistryActivity.this, Chemistry2.class);
                 startActivity(startIntent);
                 finish();
 
@@ -264,7 +264,7 @@ public class ChemistryActivity extends AppCompatActivity {
         Chembtn18.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent startIntent = new Intent(ChemistryActivity.this, Chemistry18.class);
+                Intent startIntent = new Intent(ChemistryActivity.this, Chemistry2.class);
                 startActivity(startIntent);
                 finish();
 
@@ -274,7 +274,7 @@ public class ChemistryActivity extends AppCompatActivity {
         Chembtn19.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent startIntent = new Intent(ChemistryActivity.this, Chemistry19.class);
+                Intent startIntent = new Intent(ChemistryActivity.this, Chemistry2.class);
                 startActivity(startIntent);
                 finish();
 
@@ -284,7 +284,7 @@ public class ChemistryActivity extends AppCompatActivity {
         Chembtn20.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent startIntent = new Intent(ChemistryActivity.this, Chemistry3.class);
+                Intent startIntent = new Intent(ChemistryActivity.this, Chemistry2.class);
                 startActivity(startIntent);
                 finish();
 

@@ -85,7 +85,7 @@ public class HistoryWorld extends AppCompatActivity {
         WolrdHist3.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent intent = new Intent( HistoryWorld.this, HistoryWorld3.class);
+                Intent intent = new Intent( HistoryWorld.this, HistoryWorld1.class);
                 startActivity(intent);
                 finish();
             }
@@ -95,7 +95,7 @@ public class HistoryWorld extends AppCompatActivity {
         WolrdHist4.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent intent = new Intent( HistoryWorld.this, HistoryWorld4.class);
+                Intent intent = new Intent( HistoryWorld.this, HistoryWorld1.class);
                 startActivity(intent);
                 finish();
             }
@@ -105,7 +105,7 @@ public class HistoryWorld extends AppCompatActivity {
         WolrdHist5.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent intent = new Intent( HistoryWorld.this, HistoryWorld5.class);
+                Intent intent = new Intent( HistoryWorld.this, HistoryWorld1.class);
                 startActivity(intent);
                 finish();
             }
@@ -115,7 +115,7 @@ public class HistoryWorld extends AppCompatActivity {
         WolrdHist6.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent intent = new Intent( HistoryWorld.this, HistoryWorld6.class);
+                Intent intent = new Intent( HistoryWorld.this, HistoryWorld1.class);
                 startActivity(intent);
                 finish();
             }
@@ -125,7 +125,7 @@ public class HistoryWorld extends AppCompatActivity {
         WolrdHist7.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent intent = new Intent( HistoryWorld.this, HistoryWorld7.class);
+                Intent intent = new Intent( HistoryWorld.this, HistoryWorld1.class);
                 startActivity(intent);
                 finish();
             }
@@ -135,7 +135,7 @@ public class HistoryWorld extends AppCompatActivity {
         WolrdHist8.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent intent = new Intent( HistoryWorld.this, HistoryWorld8.class);
+                Intent intent = new Intent( HistoryWorld.this, HistoryWorld1.class);
                 startActivity(intent);
                 finish();
             }
@@ -145,7 +145,7 @@ public class HistoryWorld extends AppCompatActivity {
         WolrdHist9.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent intent = new Intent( HistoryWorld.this, HistoryWorld9.class);
+                Intent intent = new Intent( HistoryWorld.this, HistoryWorld1.class);
                 startActivity(intent);
                 finish();
             }
@@ -155,7 +155,7 @@ public class HistoryWorld extends AppCompatActivity {
         WolrdHist10.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent intent = new Intent( HistoryWorld.this, HistoryWorld10.class);
+                Intent intent = new Intent( HistoryWorld.this, HistoryWorld1.class);
                 startActivity(intent);
                 finish();
             }

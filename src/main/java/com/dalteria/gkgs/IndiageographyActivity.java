@@ -85,7 +85,7 @@ Igbtn22 =(Button) findViewById(R.id.Igbtn22);
 Igbtn1.setOnClickListener(new View.OnClickListener() {
     @Override
     public void onClick(View v) {
-        Intent Intent=new Intent(IndiageographyActivity.this,IndiageographyActivity1.class);
+        Intent Intent=new Intent(IndiageographyActivity.this,IndiageographyActivity9.class);
         startActivity(Intent);
         finish();
     }
@@ -94,7 +94,7 @@ Igbtn1.setOnClickListener(new View.OnClickListener() {
 Igbtn2.setOnClickListener(new View.OnClickListener() {
     @Override
     public void onClick(View v) {
-        Intent Intent=new Intent(IndiageographyActivity.this,IndiageographyActivity2.class);
+        Intent Intent=new Intent(IndiageographyActivity.this,IndiageographyActivity9.class);
         startActivity(Intent);
         finish();
 
@@ -103,7 +103,7 @@ Igbtn2.setOnClickListener(new View.OnClickListener() {
 Igbtn3.setOnClickListener(new View.OnClickListener() {
     @Override
     public void onClick(View v) {
-        Intent Intent=new Intent(IndiageographyActivity.this,IndiageographyActivity3.class);
+        Intent Intent=new Intent(IndiageographyActivity.this,IndiageographyActivity9.class);
         startActivity(Intent);
         finish();
 
@@ -113,7 +113,7 @@ Igbtn3.setOnClickListener(new View.OnClickListener() {
 Igbtn4.setOnClickListener(new View.OnClickListener() {
     @Override
     public void onClick(View v) {
-        Intent Intent=new Intent(IndiageographyActivity.this,IndiageographyActivity4.class);
+        Intent Intent=new Intent(IndiageographyActivity.this,IndiageographyActivity9.class);
         startActivity(Intent);
         finish();
 
@@ -122,7 +122,7 @@ Igbtn4.setOnClickListener(new View.OnClickListener() {
 Igbtn5.setOnClickListener(new View.OnClickListener() {
     @Override
     public void onClick(View v) {
-        Intent Intent=new Intent(IndiageographyActivity.this,IndiageographyActivity5.class);
+        Intent Intent=new Intent(IndiageographyActivity.this,IndiageographyActivity9.class);
         startActivity(Intent);
         finish();
 
@@ -131,7 +131,7 @@ Igbtn5.setOnClickListener(new View.OnClickListener() {
 Igbtn6.setOnClickListener(new View.OnClickListener() {
     @Override
     public void onClick(View v) {
-        Intent Intent=new Intent(IndiageographyActivity.this,IndiageographyActivity6.class);
+        Intent Intent=new Intent(IndiageographyActivity.this,IndiageographyActivity9.class);
         startActivity(Intent);
         finish();
 
@@ -140,7 +140,7 @@ Igbtn6.setOnClickListener(new View.OnClickListener() {
 Igbtn7.setOnClickListener(new View.OnClickListener() {
     @Override
     public void onClick(View v) {
-        Intent Intent=new Intent(IndiageographyActivity.this,IndiageographyActivity1.class);
+        Intent Intent=new Intent(IndiageographyActivity.this,IndiageographyActivity9.class);
         startActivity(Intent);
         finish();
 
@@ -149,7 +149,7 @@ Igbtn7.setOnClickListener(new View.OnClickListener() {
 Igbtn8.setOnClickListener(new View.OnClickListener() {
     @Override
     public void onClick(View v) {
-        Intent Intent=new Intent(IndiageographyActivity.this,IndiageographyActivity8.class);
+        Intent Intent=new Intent(IndiageographyActivity.this,IndiageographyActivity9.class);
         startActivity(Intent);
         finish();
 
@@ -167,7 +167,7 @@ Igbtn9.setOnClickListener(new View.OnClickListener() {
 Igbtn10.setOnClickListener(new View.OnClickListener() {
     @Override
     public void onClick(View v) {
-        Intent Intent=new Intent(IndiageographyActivity.this,IndiageographyActivity1.class);
+        Intent Intent=new Intent(IndiageographyActivity.this,IndiageographyActivity9.class);
         startActivity(Intent);
         finish();
 
@@ -176,7 +176,7 @@ Igbtn10.setOnClickListener(new View.OnClickListener() {
 Igbtn11.setOnClickListener(new View.OnClickListener() {
     @Override
     public void onClick(View v) {
-        Intent Intent=new Intent(IndiageographyActivity.this,IndiageographyActivity11.class);
+        Intent Intent=new Intent(IndiageographyActivity.this,IndiageographyActivity9.class);
         startActivity(Intent);
         finish();
 
@@ -185,7 +185,7 @@ Igbtn11.setOnClickListener(new View.OnClickListener() {
 Igbtn12.setOnClickListener(new View.OnClickListener() {
     @Override
     public void onClick(View v) {
-        Intent Intent=new Intent(IndiageographyActivity.this,IndiageographyActivity12.class);
+        Intent Intent=new Intent(IndiageographyActivity.this,IndiageographyActivity9.class);
         startActivity(Intent);
         finish();
 
@@ -195,7 +195,7 @@ Igbtn12.setOnClickListener(new View.OnClickListener() {
 Igbtn13.setOnClickListener(new View.OnClickListener() {
     @Override
     public void onClick(View v) {
-        Intent Intent=new Intent(IndiageographyActivity.this,IndiageographyActivity1.class);
+        Intent Intent=new Intent(IndiageographyActivity.this,IndiageographyActivity9.class);
         startActivity(Intent);
         finish();
 
@@ -204,7 +204,7 @@ Igbtn13.setOnClickListener(new View.OnClickListener() {
 Igbtn14.setOnClickListener(new View.OnClickListener() {
     @Override
     public void onClick(View v) {
-        Intent Intent=new Intent(IndiageographyActivity.this,IndiageographyActivity14.class);
+        Intent Intent=new Intent(IndiageographyActivity.this,IndiageographyActivity9.class);
         startActivity(Intent);
         finish();
 
@@ -213,7 +213,7 @@ Igbtn14.setOnClickListener(new View.OnClickListener() {
 Igbtn15.setOnClickListener(new View.OnClickListener() {
     @Override
     public void onClick(View v) {
-        Intent Intent=new Intent(IndiageographyActivity.this,IndiageographyActivity15.class);
+        Intent Intent=new Intent(IndiageographyActivity.this,IndiageographyActivity9.class);
         startActivity(Intent);
         finish();
 
@@ -223,7 +223,7 @@ Igbtn15.setOnClickListener(new View.OnClickListener() {
 Igbtn16.setOnClickListener(new View.OnClickListener() {
     @Override
     public void onClick(View v) {
-        Intent Intent=new Intent(IndiageographyActivity.this,IndiageographyActivity1.class);
+        Intent Intent=new Intent(IndiageographyActivity.this,IndiageographyActivity9.class);
         startActivity(Intent);
         finish();
 
@@ -232,7 +232,7 @@ Igbtn16.setOnClickListener(new View.OnClickListener() {
 Igbtn17.setOnClickListener(new View.OnClickListener() {
     @Override
     public void onClick(View v) {
-        Intent Intent=new Intent(IndiageographyActivity.this,IndiageographyActivity17.class);
+        Intent Intent=new Intent(IndiageographyActivity.this,IndiageographyActivity9.class);
         startActivity(Intent);
         finish();
 
@@ -241,7 +241,7 @@ Igbtn17.setOnClickListener(new View.OnClickListener() {
 Igbtn18.setOnClickListener(new View.OnClickListener() {
     @Override
     public void onClick(View v) {
-        Intent Intent=new Intent(IndiageographyActivity.this,IndiageographyActivity18.class);
+        Intent Intent=new Intent(IndiageographyActivity.this,IndiageographyActivity9.class);
         startActivity(Intent);
         finish();
 
@@ -250,7 +250,7 @@ Igbtn18.setOnClickListener(new View.OnClickListener() {
 Igbtn19.setOnClickListener(new View.OnClickListener() {
     @Override
     public void onClick(View v) {
-        Intent Intent=new Intent(IndiageographyActivity.this,IndiageographyActivity19.class);
+        Intent Intent=new Intent(IndiageographyActivity.this,IndiageographyActivity9.class);
         startActivity(Intent);
         finish();
 
@@ -259,7 +259,7 @@ Igbtn19.setOnClickListener(new View.OnClickListener() {
 Igbtn20.setOnClickListener(new View.OnClickListener() {
     @Override
     public void onClick(View v) {
-        Intent Intent=new Intent(IndiageographyActivity.this,IndiageographyActivity1.class);
+        Intent Intent=new Intent(IndiageographyActivity.this,IndiageographyActivity9.class);
         startActivity(Intent);
         finish();
 
@@ -269,7 +269,7 @@ Igbtn20.setOnClickListener(new View.OnClickListener() {
 Igbtn21.setOnClickListener (new View.OnClickListener() {
     @Override
     public void onClick(View v) {
-        Intent Intent = new Intent(IndiageographyActivity.this,IndiageographyActivity21.class);
+        Intent Intent = new Intent(IndiageographyActivity.this,IndiageographyActivity9.class);
         startActivity(Intent);
         finish();
     }
@@ -277,7 +277,7 @@ Igbtn21.setOnClickListener (new View.OnClickListener() {
 Igbtn22.setOnClickListener (new View.OnClickListener() {
     @Override
     public void onClick(View v) {
-        Intent Intent = new Intent(IndiageographyActivity.this,IndiageographyActivity22.class);
+        Intent Intent = new Intent(IndiageographyActivity.this,IndiageographyActivity9.class);
         startActivity(Intent);
         finish();
     }

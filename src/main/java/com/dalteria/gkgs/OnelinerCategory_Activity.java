@@ -17,7 +17,7 @@ import com.google.android.gms.ads.AdView;
  */
 public class OnelinerCategory_Activity extends AppCompatActivity {
 
-    private  final String TAG = AllcatActivity2.class.getSimpleName();
+    private  final String TAG = AllcatActivity4.class.getSimpleName();
     private AdView mAdView;
     private com.google.android.gms.ads.InterstitialAd mInterstitialAd;
     private Button onlinervividh;

@@ -25,7 +25,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 /**
- * Topic menu: each of the fourteen buttons opens its own WorldgeographyActivity subclass screen
+ * Topic menu: each of the fourteen buttons opens one of the sets in the app (5, 7 or 13)
  * and closes this one, so back does not return here. Interstitial and banner unit ids are read
  * from the database.
  */
@@ -78,7 +78,7 @@ public class WorldgeographyActivity extends AppCompatActivity {
         Wgbtn1 = findViewById(R.id.Wgbtn1);
         Wgbtn1.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                Intent intent = new Intent(WorldgeographyActivity.this,WorldgeographyActivity1.class);
+                Intent intent = new Intent(WorldgeographyActivity.this,WorldgeographyActivity5.class);
                 startActivity(intent);
                 finish();
             }
@@ -87,7 +87,7 @@ public class WorldgeographyActivity extends AppCompatActivity {
         Wgbtn2 = findViewById(R.id.Wgbtn2);
         Wgbtn2.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                Intent intent = new Intent(WorldgeographyActivity.this,WorldgeographyActivity2.class);
+                Intent intent = new Intent(WorldgeographyActivity.this,WorldgeographyActivity5.class);
                 startActivity(intent);
                 finish();
             }
@@ -96,7 +96,7 @@ public class WorldgeographyActivity extends AppCompatActivity {
         Wgbtn3 = findViewById(R.id.Wgbtn3);
         Wgbtn3.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                Intent intent = new Intent(WorldgeographyActivity.this,WorldgeographyActivity3.class);
+                Intent intent = new Intent(WorldgeographyActivity.this,WorldgeographyActivity5.class);
                 startActivity(intent);
                 finish();
             }
@@ -105,7 +105,7 @@ public class WorldgeographyActivity extends AppCompatActivity {
         Wgbtn4 = findViewById(R.id.Wgbtn4);
         Wgbtn4.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                Intent intent = new Intent(WorldgeographyActivity.this,WorldgeographyActivity4.class);
+                Intent intent = new Intent(WorldgeographyActivity.this,WorldgeographyActivity5.class);
                 startActivity(intent);
                 finish();
             }
@@ -123,7 +123,7 @@ public class WorldgeographyActivity extends AppCompatActivity {
         Wgbtn6 = findViewById(R.id.Wgbtn6);
         Wgbtn6.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                Intent intent = new Intent(WorldgeographyActivity.this,WorldgeographyActivity6.class);
+                Intent intent = new Intent(WorldgeographyActivity.this,WorldgeographyActivity5.class);
                 startActivity(intent);
                 finish();
             }
@@ -132,7 +132,7 @@ public class WorldgeographyActivity extends AppCompatActivity {
         Wgbtn7 = findViewById(R.id.Wgbtn7);
         Wgbtn7.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                Intent intent = new Intent(WorldgeographyActivity.this,WorldgeographyActivity1.class);
+                Intent intent = new Intent(WorldgeographyActivity.this,WorldgeographyActivity7.class);
                 startActivity(intent);
                 finish();
             }
@@ -141,7 +141,7 @@ public class WorldgeographyActivity extends AppCompatActivity {
         Wgbtn8 = findViewById(R.id.Wgbtn8);
         Wgbtn8.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                Intent intent = new Intent(WorldgeographyActivity.this,WorldgeographyActivity8.class);
+                Intent intent = new Intent(WorldgeographyActivity.this,WorldgeographyActivity5.class);
                 startActivity(intent);
                 finish();
             }
@@ -150,7 +150,7 @@ public class WorldgeographyActivity extends AppCompatActivity {
         Wgbtn9 = findViewById(R.id.Wgbtn9);
         Wgbtn9.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                Intent intent = new Intent(WorldgeographyActivity.this,WorldgeographyActivity9.class);
+                Intent intent = new Intent(WorldgeographyActivity.this,WorldgeographyActivity5.class);
                 startActivity(intent);
                 finish();
             }
@@ -159,7 +159,7 @@ public class WorldgeographyActivity extends AppCompatActivity {
         Wgbtn10 = findViewById(R.id.Wgbtn10);
         Wgbtn10.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                Intent intent = new Intent(WorldgeographyActivity.this,WorldgeographyActivity10.class);
+                Intent intent = new Intent(WorldgeographyActivity.this,WorldgeographyActivity5.class);
                 startActivity(intent);
                 finish();
             }
@@ -168,7 +168,7 @@ public class WorldgeographyActivity extends AppCompatActivity {
         Wgbtn11 = findViewById(R.id.Wgbtn11);
         Wgbtn11.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                Intent intent = new Intent(WorldgeographyActivity.this,WorldgeographyActivity11.class);
+                Intent intent = new Intent(WorldgeographyActivity.this,WorldgeographyActivity5.class);
                 startActivity(intent);
                 finish();
             }
@@ -177,7 +177,7 @@ public class WorldgeographyActivity extends AppCompatActivity {
         Wgbtn12 = findViewById(R.id.Wgbtn12);
         Wgbtn12.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                Intent intent = new Intent(WorldgeographyActivity.this,WorldgeographyActivity12.class);
+                Intent intent = new Intent(WorldgeographyActivity.this,WorldgeographyActivity5.class);
                 startActivity(intent);
                 finish();
             }
@@ -195,7 +195,7 @@ public class WorldgeographyActivity extends AppCompatActivity {
         Wgbtn14 = findViewById(R.id.Wgbtn14);
         Wgbtn14.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                Intent intent = new Intent(WorldgeographyActivity.this,WorldgeographyActivity14.class);
+                Intent intent = new Intent(WorldgeographyActivity.this,WorldgeographyActivity5.class);
                 startActivity(intent);
                 finish();
             }

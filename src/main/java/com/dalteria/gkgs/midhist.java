@@ -74,9 +74,8 @@ public class midhist extends AppCompatActivity {
         IndMidHist1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Each button maps to one fixed chapter screen: button 1 opens History12, and so
-                // on up to button 11, which opens History22.
-                Intent intent = new Intent(midhist.this, History12.class);
+                // Every button opens History19, the set in the app.
+                Intent intent = new Intent(midhist.this, History19.class);
                 startActivity(intent);
                 // This screen is finished after launching the chapter, so Back from the chapter
                 // cannot return here through the task stack.
@@ -88,7 +87,7 @@ public class midhist extends AppCompatActivity {
         IndMidHist2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent intent = new Intent(midhist.this, History13.class);
+                Intent intent = new Intent(midhist.this, History19.class);
                 startActivity(intent);
                 finish();
             }
@@ -98,7 +97,7 @@ public class midhist extends AppCompatActivity {
         IndMidHist3.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent intent = new Intent(midhist.this, History14.class);
+                Intent intent = new Intent(midhist.this, History19.class);
                 startActivity(intent);
                 finish();
             }
@@ -108,7 +107,7 @@ public class midhist extends AppCompatActivity {
         IndMidHist4.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent intent = new Intent(midhist.this, History15.class);
+                Intent intent = new Intent(midhist.this, History19.class);
                 startActivity(intent);
                 finish();
             }
@@ -118,7 +117,7 @@ public class midhist extends AppCompatActivity {
         IndMidHist5.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent intent = new Intent(midhist.this, History16.class);
+                Intent intent = new Intent(midhist.this, History19.class);
                 startActivity(intent);
                 finish();
             }
@@ -128,7 +127,7 @@ public class midhist extends AppCompatActivity {
         IndMidHist6.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent intent = new Intent(midhist.this, History17.class);
+                Intent intent = new Intent(midhist.this, History19.class);
                 startActivity(intent);
                 finish();
             }
@@ -138,7 +137,7 @@ public class midhist extends AppCompatActivity {
         IndMidHist7.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent intent = new Intent(midhist.this, History18.class);
+                Intent intent = new Intent(midhist.this, History19.class);
                 startActivity(intent);
                 finish();
             }
@@ -158,7 +157,7 @@ public class midhist extends AppCompatActivity {
         IndMidHist9.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent intent = new Intent(midhist.this, History20.class);
+                Intent intent = new Intent(midhist.this, History19.class);
                 startActivity(intent);
                 finish();
             }
@@ -168,7 +167,7 @@ public class midhist extends AppCompatActivity {
         IndMidHist10.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent intent = new Intent(midhist.this, History21.class);
+                Intent intent = new Intent(midhist.this, History19.class);
                 startActivity(intent);
                 finish();
             }
@@ -178,7 +177,7 @@ public class midhist extends AppCompatActivity {
         IndMidHist11.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent intent = new Intent(midhist.this, History22.class);
+                Intent intent = new Intent(midhist.this, History19.class);
                 startActivity(intent);
                 finish();
             }

@@ -73,7 +73,7 @@ public class newhist extends AppCompatActivity {
         IndNewHist1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Button n opens HistoryNewIndian n, for n from 1 to 11.
+                // Every button opens one of the sets in the app (HistoryNewIndian1, 4, 5 or 9).
                 Intent intent = new Intent(newhist.this, HistoryNewIndian1.class);
                 startActivity(intent);
                 // Finishing here means Back from a chapter does not reach this menu through the
@@ -86,7 +86,7 @@ public class newhist extends AppCompatActivity {
         IndNewHist2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent intent = new Intent(newhist.this, HistoryNewIndian2.class);
+                Intent intent = new Intent(newhist.this, HistoryNewIndian1.class);
                 startActivity(intent);
                 finish();
             }
@@ -96,7 +96,7 @@ public class newhist extends AppCompatActivity {
         IndNewHist3.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent intent = new Intent(newhist.this, HistoryNewIndian3.class);
+                Intent intent = new Intent(newhist.this, HistoryNewIndian1.class);
                 startActivity(intent);
                 finish();
             }
@@ -126,7 +126,7 @@ public class newhist extends AppCompatActivity {
         IndNewHist6.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent intent = new Intent(newhist.this, HistoryNewIndian6.class);
+                Intent intent = new Intent(newhist.this, HistoryNewIndian1.class);
                 startActivity(intent);
                 finish();
             }
@@ -136,7 +136,7 @@ public class newhist extends AppCompatActivity {
         IndNewHist7.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent intent = new Intent(newhist.this, HistoryNewIndian7.class);
+                Intent intent = new Intent(newhist.this, HistoryNewIndian1.class);
                 startActivity(intent);
                 finish();
             }
@@ -146,7 +146,7 @@ public class newhist extends AppCompatActivity {
         IndNewHist8.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent intent = new Intent(newhist.this, HistoryNewIndian8.class);
+                Intent intent = new Intent(newhist.this, HistoryNewIndian1.class);
                 startActivity(intent);
                 finish();
             }
@@ -166,7 +166,7 @@ public class newhist extends AppCompatActivity {
         IndNewHist10.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent intent = new Intent(newhist.this, HistoryNewIndian10.class);
+                Intent intent = new Intent(newhist.this, HistoryNewIndian1.class);
                 startActivity(intent);
                 finish();
             }
@@ -176,7 +176,7 @@ public class newhist extends AppCompatActivity {
         IndNewHist11.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent intent = new Intent(newhist.this, HistoryNewIndian11.class);
+                Intent intent = new Intent(newhist.this, HistoryNewIndian1.class);
                 startActivity(intent);
                 finish();
             }

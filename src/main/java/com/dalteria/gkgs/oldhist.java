@@ -71,8 +71,8 @@ public class oldhist extends AppCompatActivity {
         Indoldhist1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Button n opens History n, for n from 1 to 11.
-                Intent intent = new Intent(oldhist.this, History1.class);
+                // Every button opens History9, the set in the app.
+                Intent intent = new Intent(oldhist.this, History9.class);
                 startActivity(intent);
                 // This menu is finished, so Back from a chapter does not return here through the
                 // task stack.
@@ -84,7 +84,7 @@ public class oldhist extends AppCompatActivity {
         Indoldhist2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent intent = new Intent(oldhist.this, History2.class);
+                Intent intent = new Intent(oldhist.this, History9.class);
                 startActivity(intent);
                 finish();
             }
@@ -94,7 +94,7 @@ public class oldhist extends AppCompatActivity {
         Indoldhist3.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent intent = new Intent(oldhist.this, History3.class);
+                Intent intent = new Intent(oldhist.this, History9.class);
                 startActivity(intent);
                 finish();
             }
@@ -104,7 +104,7 @@ public class oldhist extends AppCompatActivity {
         Indoldhist4.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent intent = new Intent(oldhist.this, History4.class);
+                Intent intent = new Intent(oldhist.this, History9.class);
                 startActivity(intent);
                 finish();
             }
@@ -114,7 +114,7 @@ public class oldhist extends AppCompatActivity {
         Indoldhist5.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent intent = new Intent(oldhist.this, History5.class);
+                Intent intent = new Intent(oldhist.this, History9.class);
                 startActivity(intent);
                 finish();
             }
@@ -124,7 +124,7 @@ public class oldhist extends AppCompatActivity {
         Indoldhist6.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent intent = new Intent(oldhist.this, History6.class);
+                Intent intent = new Intent(oldhist.this, History9.class);
                 startActivity(intent);
                 finish();
             }
@@ -134,7 +134,7 @@ public class oldhist extends AppCompatActivity {
         Indoldhist7.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent intent = new Intent(oldhist.this, History7.class);
+                Intent intent = new Intent(oldhist.this, History9.class);
                 startActivity(intent);
                 finish();
             }
@@ -144,7 +144,7 @@ public class oldhist extends AppCompatActivity {
         Indoldhist8.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent intent = new Intent(oldhist.this, History8.class);
+                Intent intent = new Intent(oldhist.this, History9.class);
                 startActivity(intent);
                 finish();
             }
@@ -164,7 +164,7 @@ public class oldhist extends AppCompatActivity {
         Indoldhist10.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent intent = new Intent(oldhist.this, History10.class);
+                Intent intent = new Intent(oldhist.this, History9.class);
                 startActivity(intent);
                 finish();
             }
@@ -174,7 +174,7 @@ public class oldhist extends AppCompatActivity {
         Indoldhist11.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent intent = new Intent(oldhist.this, History11.class);
+                Intent intent = new Intent(oldhist.this, History9.class);
                 startActivity(intent);
                 finish();
             }
