@@ -67,7 +67,7 @@ public class OnelinerCategory_Activity extends AppCompatActivity {
         onlinerwgeo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(OnelinerCategory_Activity.this, OnelinerindiangeographyActivity.class);
+                Intent intent = new Intent(OnelinerCategory_Activity.this, OnelinerWorldgeographyActivity.class);
                 startActivity(intent);
                 finish();
             }
