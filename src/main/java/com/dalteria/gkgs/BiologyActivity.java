@@ -401,10 +401,6 @@ public class BiologyActivity extends AppCompatActivity {
     public void onBackPressed() {
         if (mInterstitialAd != null) {
             mInterstitialAd.show(this);
-        } else {
-            Intent intent = new Intent(this, QuizActivity.class);
-            startActivity(intent);
-            finish();
         }
         Intent intent = new Intent(this, QuizActivity.class);
         startActivity(intent);

@@ -81,10 +81,6 @@ public class ScoreActivity extends AppCompatActivity {
                 /*---For done button inter Ad --*/
                 if (mInterstitialAd != null) {
                     mInterstitialAd.show(ScoreActivity.this);
-                } else {
-                    Intent intent = new Intent(ScoreActivity.this, QuizActivity.class);
-                    startActivity(intent);
-                    finish();
                 }
                 /* ------End--------*/
 
@@ -190,9 +186,6 @@ public class ScoreActivity extends AppCompatActivity {
         /*---For Backpress activity inter Ad --*/
         if (mInterstitialAd != null) {
             mInterstitialAd.show(ScoreActivity.this);
-        } else {
-            startActivity(new Intent(ScoreActivity.this, QuizActivity.class));
-            finish();
         }
         /* ------End--------*/
 

@@ -294,9 +294,6 @@ public class WorldgeographyActivity extends AppCompatActivity {
         /*---For Backpress activity inter Ad --*/
         if (mInterstitialAd != null) {
             mInterstitialAd.show(WorldgeographyActivity.this);
-        } else {
-            startActivity(new Intent(WorldgeographyActivity.this, QuizActivity.class));
-            finish();
         }
         /* ------End--------*/
         startActivity(new Intent(WorldgeographyActivity.this, QuizActivity.class));
