@@ -201,6 +201,7 @@ public class OnelinerOldIndianHistActivity extends AppCompatActivity {
 
         if(mInterstitialAd!=null) {
             mInterstitialAd.show(this);
+            mInterstitialAd = null;
 
         }
         else{

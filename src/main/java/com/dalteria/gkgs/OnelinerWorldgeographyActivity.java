@@ -227,6 +227,7 @@ public class OnelinerWorldgeographyActivity extends AppCompatActivity {
 
         if(mInterstitialAd!=null) {
             mInterstitialAd.show(this);
+            mInterstitialAd = null;
 
         }
         else{

@@ -339,10 +339,11 @@ public class Onelinerbiology extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        // When an ad is held, pressing back only shows it and does not navigate or finish. The
-        // reference is not cleared here, so each later back press shows the same ad object again.
+        // When an ad is held, pressing back only shows it and clears it, so the next back press
+        // navigates.
         if (mInterstitialAd != null) {
             mInterstitialAd.show(this);
+            mInterstitialAd = null;
         }else {
             // Back always opens the category screen explicitly and finishes this one, instead of
             // relying on the back stack.

@@ -140,6 +140,7 @@ public class Onelinerchemistry extends AppCompatActivity  {
         // the category screen or finish.
         if (mInterstitialAd != null) {
             mInterstitialAd.show(Onelinerchemistry.this);
+            mInterstitialAd = null;
         } else {
             // Without a loaded ad, going back starts the category screen and finishes this one, so
             // the two screens do not pile up on the back stack.

@@ -138,6 +138,7 @@ public class OnelinerindiangeographyActivity extends AppCompatActivity {
         // screen until pressing back again.
         if (mInterstitialAd != null) {
             mInterstitialAd.show(OnelinerindiangeographyActivity.this);
+            mInterstitialAd = null;
         } else {
             // With no ad ready, going back opens the category screen and finishes this activity
             // instead of returning through the stack.

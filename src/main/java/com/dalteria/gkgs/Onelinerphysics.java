@@ -201,6 +201,7 @@ public class Onelinerphysics extends AppCompatActivity {
     public void onBackPressed() {
         if (mInterstitialAd != null) {
             mInterstitialAd.show(this);
+            mInterstitialAd = null;
 
         } else {
             Intent i = new Intent(Onelinerphysics.this, OnelinerCategory_Activity.class);
