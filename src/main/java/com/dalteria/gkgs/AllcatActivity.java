@@ -84,8 +84,9 @@ public class AllcatActivity extends AppCompatActivity {
             }
         });
 
-        // Every button repeats the same pattern: AllbtnN opens AllcatActivity4, the set in the app, then finish()
-        // removes this screen from the back stack, so back from a category does not return here.
+        // Every button repeats the same pattern: AllbtnN opens AllcatActivity4, the set in the app,
+        // then finish() removes this screen from the back stack, so back from a category does not
+        // return here.
         Allbtn1 = findViewById(R.id.Allbtn1);
         Allbtn1.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -28,8 +28,8 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 /**
- * Topic menu for Biology. Each of the twenty buttons opens BiologyActivity13, the set in the app, and
- * the ad unit IDs are read from remote database nodes rather than fixed in code.
+ * Topic menu for Biology. Each of the twenty buttons opens BiologyActivity13, the set in the app,
+ * and the ad unit IDs are read from remote database nodes rather than fixed in code.
  */
 public class BiologyActivity extends AppCompatActivity {
     private final String TAG = "AdMob";
