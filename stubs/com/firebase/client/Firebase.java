@@ -34,11 +34,11 @@ public class Firebase {
                     listener.onDataChange(new DataSnapshot(value));
                 }
             });
-        } catch (final Exception e) {
+        } catch (Exception e) {
             main.post(new Runnable() {
                 @Override
                 public void run() {
-                    listener.onCancelled(new FirebaseError(e.toString()));
+                    listener.onCancelled(new FirebaseError());
                 }
             });
         }

@@ -1,14 +1,8 @@
-// Stand-in for the Firebase client, whose server can't be had here: why a read failed.
+// Stand-in for the Firebase client, whose server can't be had here: handed to onCancelled when the
+// data file can't be read.
 package com.firebase.client;
 
 public class FirebaseError {
-    private final String message;
-
-    FirebaseError(String message) {
-        this.message = message;
-    }
-
-    public String getMessage() {
-        return message;
+    FirebaseError() {
     }
 }
