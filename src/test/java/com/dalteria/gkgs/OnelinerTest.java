@@ -92,7 +92,10 @@ public class OnelinerTest {
         StringBuilder title = new StringBuilder();
         for (Class<? extends Activity> type : SECTIONS) {
             Activity section = Robolectric.buildActivity(type).setup().get();
-            int rows = ((RecyclerView) section.findViewById(R.id.recyclerview)).getAdapter().getItemCount();
+            shadowOf(Looper.getMainLooper()).idle();
+            RecyclerView list = section.findViewById(R.id.recyclerview);
+            assertTrue(type.getSimpleName(), list.getChildCount() > 0);
+            int rows = list.getAdapter().getItemCount();
             for (int i = 0; i < rows; i++) {
                 Intent open = tapRow(section, i, title);
                 assertEquals(StudyActivity.class.getName(), open.getComponent().getClassName());
