@@ -73,7 +73,6 @@ public class AllcatActivity4 extends AppCompatActivity {
             public void onClick(View v) {
                 next_btn.setEnabled(false);
                 next_btn.setAlpha(0.07f);
-                enableoption(true);
                 position++;
 
                 // After the last question, position equals list.size(). The list is never read at
@@ -169,6 +168,9 @@ public class AllcatActivity4 extends AppCompatActivity {
                     // with findViewWithTag. The question view also gets a tag, but it is not a
                     // Button.
                     view.setTag(data );
+                    // The options take taps only once the last one holds its new text and tag;
+                    // enabling them also resets their tint.
+                    if (view == options_layout.getChildAt(3)) enableoption(true);
                     playAnim(view, 1,data);
                 }
             }

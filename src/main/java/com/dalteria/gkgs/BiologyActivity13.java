@@ -101,7 +101,6 @@ public class BiologyActivity13 extends AppCompatActivity {
                 // unanswered.
                 next_btn.setEnabled(false);
                 next_btn.setAlpha(0.07f);
-                enableoption(true);
                 // position is advanced first, so reaching list.size() means the last question was
                 // answered. With ten questions, the tenth Next tap gives position 10 and opens the
                 // score screen.
@@ -182,6 +181,9 @@ public class BiologyActivity13 extends AppCompatActivity {
                     // The tag holds the option text so that checkAnswer can find the correct
                     // button by its answer string.
                     view.setTag(data);
+                    // The options take taps only once the last one holds its new text and tag;
+                    // enabling them also resets their tint.
+                    if (view == options_layout.getChildAt(3)) enableoption(true);
                     playAnim(view,1,data);
                 }
             }

@@ -120,7 +120,6 @@ public class Chemistry2 extends AppCompatActivity {
             public void onClick(View v) {
                 next_btn.setEnabled(false);
                 next_btn.setAlpha(0.07f);
-                enableoption(true);
                 position++;
 
                 if(position==list.size()) {
@@ -193,6 +192,9 @@ public class Chemistry2 extends AppCompatActivity {
                         ((Button) view).setText(data);
                     }
                     view.setTag(data);
+                    // The options take taps only once the last one holds its new text and tag;
+                    // enabling them also resets their tint.
+                    if (view == options_layout.getChildAt(3)) enableoption(true);
                     playAnim(view, 1, data);
                 }
             }

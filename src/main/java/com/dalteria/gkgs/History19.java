@@ -152,9 +152,6 @@ public class History19 extends AppCompatActivity {
                 // from advancing past an unanswered question.
                 next_btn.setEnabled(false);
                 next_btn.setAlpha(0.07f);
-                // Re-enabling the options also resets their tint to the neutral colour, clearing
-                // the green and red marks from the last answer.
-                enableoption(true);
                 position++;
 
                 // position was just incremented, so reaching list.size means the last question has
@@ -247,9 +244,11 @@ public class History19 extends AppCompatActivity {
                         ((Button) view).setText(data);
                     }
                     // The tag holds the option text so checkAnswer can find the correct button
-                    // with findViewWithTag. It is only set once the fade-out ends, so a click
-                    // during the first animation sees the previous question's tags.
+                    // with findViewWithTag. It is only set once the fade-out ends.
                     view.setTag(data);
+                    // The options take taps only once the last one holds its new text and tag;
+                    // enabling them also resets their tint.
+                    if (view == options_layout.getChildAt(3)) enableoption(true);
                     playAnim(view, 1, data);
                 }
             }

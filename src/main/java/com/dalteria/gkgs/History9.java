@@ -155,7 +155,6 @@ public class History9 extends AppCompatActivity {
             public void onClick(View v) {
                 next_btn.setEnabled(false);
                 next_btn.setAlpha(0.07f);
-                enableoption(true);
                 position++;
                 // Moving past the last question opens the score screen with the score and the
                 // question count instead of showing another question.
@@ -244,6 +243,9 @@ public class History9 extends AppCompatActivity {
                     // with findViewWithTag. This means the correct answer string must match one
                     // option exactly, including its leading space.
                     view.setTag(data);
+                    // The options take taps only once the last one holds its new text and tag;
+                    // enabling them also resets their tint.
+                    if (view == options_layout.getChildAt(3)) enableoption(true);
                     playAnim(view , 1 , data);
                 }
             }

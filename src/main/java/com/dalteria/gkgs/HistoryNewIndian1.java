@@ -155,11 +155,9 @@ public class HistoryNewIndian1 extends AppCompatActivity {
             @Override
             public void onClick(View view) {
 
-                // The Next button stays disabled until an option is chosen, and options are
-                // re-enabled with the neutral tint for the coming question.
+                // The Next button stays disabled until an option is chosen.
                 next_btn.setEnabled(false);
                 next_btn.setAlpha(0.07f);
-                enableoption(true);
                 position++ ;
                 // After the last question, position equals the list size and must not be used as
                 // an index. The score screen receives the score and the question count, e.g. 7 and
@@ -253,6 +251,9 @@ public class HistoryNewIndian1 extends AppCompatActivity {
                     // findViewWithTag. Each correct answer string must equal its option text
                     // exactly, including the leading space.
                     view.setTag(data);
+                    // The options take taps only once the last one holds its new text and tag;
+                    // enabling them also resets their tint.
+                    if (view == options_layout.getChildAt(3)) enableoption(true);
                     playAnim(view , 1 , data);
                 }
 

@@ -156,7 +156,6 @@ public class HistoryNewIndian4 extends AppCompatActivity {
                 // skipped without answering.
                 next_btn.setEnabled(false);
                 next_btn.setAlpha(0.07f);
-                enableoption(true);
                 position++;
                 // After the last question position equals the list size; the results screen gets
                 // the score and total, for example 7 of 10, and the method returns before list.get
@@ -240,6 +239,9 @@ public class HistoryNewIndian4 extends AppCompatActivity {
                     // The tag is what checkAnswer looks up to find the correct button, so it must
                     // be set before any option can be clicked.
                     view.setTag(data);
+                    // The options take taps only once the last one holds its new text and tag;
+                    // enabling them also resets their tint.
+                    if (view == options_layout.getChildAt(3)) enableoption(true);
                     playAnim(view, 1, data);
                 }
             }

@@ -159,7 +159,6 @@ public class HistoryNewIndian5 extends AppCompatActivity {
 
                 next_btn.setEnabled(false);
                 next_btn.setAlpha(0.07f);
-                enableoption(true);
                 // Increment comes before the bounds check, so after the last question position
                 // equals list.size() and is never used to index the list.
                 position++;
@@ -260,6 +259,9 @@ public class HistoryNewIndian5 extends AppCompatActivity {
                             // option with findViewWithTag. The question view gets a tag too, but
                             // that lookup is limited to options_layout.
                             view.setTag(data);
+                            // The options take taps only once the last one holds its new text and tag;
+                            // enabling them also resets their tint.
+                            if (view == options_layout.getChildAt(3)) enableoption(true);
                             playAnim(view,1,data);
                         }
 

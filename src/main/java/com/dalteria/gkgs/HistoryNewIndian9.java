@@ -140,9 +140,6 @@ public class HistoryNewIndian9 extends AppCompatActivity {
                 // which re-enables it in checkAnswer.
                 next_btn.setEnabled(false);
                 next_btn.setAlpha(0.07f);
-                // Re-enabling the options also restores their neutral tint, clearing the green and
-                // red marks from the previous answer.
-                enableoption(true);
                 // Position is advanced first; reaching the list size means the last question was
                 // answered, so the score screen opens instead of loading a question.
                 position++;
@@ -223,6 +220,9 @@ public class HistoryNewIndian9 extends AppCompatActivity {
                     // The tag holds the displayed text so checkAnswer can find the correct button
                     // with findViewWithTag by matching the correct answer string.
                     view.setTag(data);
+                    // The options take taps only once the last one holds its new text and tag;
+                    // enabling them also resets their tint.
+                    if (view == options_layout.getChildAt(3)) enableoption(true);
                     playAnim(view,1,data);
                 }
 

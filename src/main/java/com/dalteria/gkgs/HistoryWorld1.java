@@ -83,7 +83,6 @@ public class HistoryWorld1 extends AppCompatActivity {
                 // question cannot be skipped unanswered.
                 next_btn.setEnabled(false);
                 next_btn.setAlpha(.07f);
-                enableoption(true);
                 position++;
                 // Past the last question the round ends. The score and the list size are sent as
                 // "score" and "total".
@@ -157,6 +156,9 @@ public class HistoryWorld1 extends AppCompatActivity {
                     // The tag holds the option text so checkAnswer can find the correct Button
                     // with findViewWithTag.
                     view.setTag(s);
+                    // The options take taps only once the last one holds its new text and tag;
+                    // enabling them also resets their tint.
+                    if (view == options_layout.getChildAt(3)) enableoption(true);
                     playAnim(view,1,s);
                 }
             }

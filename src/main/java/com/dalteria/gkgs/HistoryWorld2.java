@@ -155,9 +155,6 @@ public class HistoryWorld2 extends AppCompatActivity{
                 // checkAnswer enables it again.
                 next_btn.setEnabled(false);
                 next_btn.setAlpha(.07f);
-                // Enabling also resets every option to the neutral tint, clearing the green/red
-                // marks of the previous answer.
-                enableoption(true);
                 position++;
                 // position is checked after the increment, so the score screen opens once the last
                 // question has been answered and Next is pressed.
@@ -247,6 +244,9 @@ public class HistoryWorld2 extends AppCompatActivity{
                             // correct answer, so it must carry the exact option string, including
                             // its leading space.
                             view.setTag(data);
+                            // The options take taps only once the last one holds its new text and tag;
+                            // enabling them also resets their tint.
+                            if (view == options_layout.getChildAt(3)) enableoption(true);
                             playAnim(view,1,data);
                         }
 

@@ -166,12 +166,9 @@ public class IndiageographyActivity9 extends AppCompatActivity {
             @Override
             public void onClick(View v) {
 
-                //as next is clicked so we need to enable again all option buttons
+                //as next is clicked it is disabled again until an option is chosen
                 next_btn.setEnabled(false);
                 next_btn.setAlpha(0.07f);
-                // Re-enabling the options also resets their tint, which clears the green or red
-                // marking from the previous answer.
-                enableoption(true);
 
                 //with the help of position variable we know the number of question and
                 // increase the position by 1 so that we can fetch next question
@@ -290,6 +287,9 @@ public class IndiageographyActivity9 extends AppCompatActivity {
                             // correct button with findViewWithTag. The tag is only set after the
                             // fade-out ends.
                             view.setTag(data);
+                            // The options take taps only once the last one holds its new text and tag;
+                            // enabling them also resets their tint.
+                            if (view == options_layout.getChildAt(3)) enableoption(true);
                             // again play animation with value = 1;
                             playAnim(view,1,data);
 

@@ -77,11 +77,9 @@ public class PhysicsActivity4 extends AppCompatActivity {
             @Override
             public void onClick(View v) {
 
-                // Next stays dimmed and disabled until an option is chosen; re-enabling the
-                // options also resets their tint to the neutral colour.
+                // Next stays dimmed and disabled until an option is chosen.
                 next_btn.setEnabled(false);
                 next_btn.setAlpha((float) 0.07);
-                enableoption(true);
                 position++;
 
                 // Going past the last question ends the quiz and passes the score and the question
@@ -179,6 +177,9 @@ public class PhysicsActivity4 extends AppCompatActivity {
                     // with findViewWithTag. This only works when the correct answer string exactly
                     // matches one option, including its leading space.
                     view.setTag(data);
+                    // The options take taps only once the last one holds its new text and tag;
+                    // enabling them also resets their tint.
+                    if (view == options_layout.getChildAt(3)) enableoption(true);
                     playAnim(view, 1, data);
                 }
             }

@@ -98,7 +98,6 @@ public class WorldgeographyActivity13 extends AppCompatActivity {
                 // be skipped unanswered.
                 next_btn.setEnabled(false);
                 next_btn.setAlpha(0.07f);
-                enableoption(true);
                 position++;
                 // Past the last question, the score and total go to the score screen. This
                 // activity is finished so that Back from the score screen does not return here.
@@ -168,6 +167,9 @@ public class WorldgeographyActivity13 extends AppCompatActivity {
                     // then finds the correct option by its answer string. So a correct answer must
                     // equal one option exactly, leading spaces included.
                     view.setTag(data);
+                    // The options take taps only once the last one holds its new text and tag;
+                    // enabling them also resets their tint.
+                    if (view == options_layout.getChildAt(3)) enableoption(true);
                     // Fades the view back in with the new text. On a value-1 animation, neither
                     // listener branch runs, so the recursion ends here.
                     playAnim(view, 1, data);

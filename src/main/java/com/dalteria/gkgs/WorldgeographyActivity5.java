@@ -199,9 +199,6 @@ public class WorldgeographyActivity5 extends AppCompatActivity {
                 // move past an unanswered question.
                 next_btn.setEnabled(false);
                 next_btn.setAlpha(0.07f);
-                // Re-enabling also resets every option's tint, clearing the green and red from the
-                // last answer.
-                enableoption(true);
                 position++;
 
                 // After the last question, position equals list.size(); with 10 questions the
@@ -295,6 +292,9 @@ public class WorldgeographyActivity5 extends AppCompatActivity {
                     // with findViewWithTag. This relies on one option's text matching
                     // getCorrectAns exactly, leading and trailing spaces included.
                     view.setTag(data);
+                    // The options take taps only once the last one holds its new text and tag;
+                    // enabling them also resets their tint.
+                    if (view == options_layout.getChildAt(3)) enableoption(true);
                     playAnim(view, 1, data);
                 }
             }
@@ -323,7 +323,7 @@ public class WorldgeographyActivity5 extends AppCompatActivity {
     private void checkAnswer(Button selectedoption){
 
         // Locks all four options after one pick, so score can rise at most once per question until
-        // Next enables them again.
+        // the next question's options are in place.
         enableoption(false);
         next_btn.setEnabled(true);
         next_btn.setAlpha(1); 

@@ -90,7 +90,6 @@ public class WorldgeographyActivity7 extends AppCompatActivity {
                 // skipped without answering it.
                 next_btn.setEnabled(false);
                 next_btn.setAlpha(0.07f);
-                enableoption(true);
                 position++;
                 // position is advanced first, so this check is true right after the last question
                 // has been answered. With ten questions, it fires when position becomes 10.
@@ -188,6 +187,9 @@ public class WorldgeographyActivity7 extends AppCompatActivity {
                     // one option character for character, including its leading and trailing
                     // spaces.
                     view.setTag(data);
+                    // The options take taps only once the last one holds its new text and tag;
+                    // enabling them also resets their tint.
+                    if (view == options_layout.getChildAt(3)) enableoption(true);
                     playAnim(view,1,data);
                 }
             }

@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -57,14 +58,28 @@ public class QuizSetTest {
         return ((TextView) ShadowToast.getLatestToast().getView()).getText().toString();
     }
 
+    private static boolean optionsEnabled(Activity quiz) {
+        LinearLayout options = quiz.findViewById(R.id.options_layout);
+        for (int i = 0; i < 4; i++) {
+            if (options.getChildAt(i).isEnabled()) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     private static int tint(View view) {
         return view.getBackgroundTintList().getDefaultColor();
     }
 
     @Test
     public void rightAndWrongPicksScoreAndLastQuestionOpensScore() {
-        Activity quiz = Robolectric.buildActivity(HistoryWorld1.class).setup().get();
+        ActivityController<HistoryWorld1> controller = Robolectric.buildActivity(HistoryWorld1.class).create();
+        // No option takes a tap before it holds the question's text and tag.
+        assertFalse(optionsEnabled(controller.get()));
+        Activity quiz = controller.start().postCreate(null).resume().visible().get();
         settle();
+        assertTrue(optionsEnabled(quiz));
         TextView question = quiz.findViewById(R.id.question);
         Button next = quiz.findViewById(R.id.next_btn);
         assertTrue(question.getText().toString().startsWith("द्वितीय विश्व युद्ध"));
@@ -79,6 +94,7 @@ public class QuizSetTest {
         assertTrue(next.isEnabled());
         assertFalse(right.isEnabled());
         next.performClick();
+        assertFalse(optionsEnabled(quiz));
         settle();
         assertTrue(question.getText().toString().startsWith("पृथ्वी शिखर सम्मेलन"));
         assertEquals("2/10", ((TextView) quiz.findViewById(R.id.no_counter)).getText().toString());
