@@ -1,7 +1,7 @@
 // Stand-in for the Firebase client, whose server can't be had here: a reference reads the value at
 // its url's path from the JSON file named by the system property "firebase.data" (none: an empty
 // database, so the value is null) and posts it to the listener on the main thread. A file that
-// can't be read posts onCancelled.
+// can't be read posts onCancelled. A listener removed before then gets nothing.
 package com.firebase.client;
 
 import android.content.Context;
@@ -12,10 +12,13 @@ import org.json.JSONObject;
 
 import java.io.File;
 import java.net.URI;
+import java.util.HashSet;
 import java.util.Scanner;
+import java.util.Set;
 
 public class Firebase {
     private final String url;
+    private final Set<ValueEventListener> listeners = new HashSet<>();
 
     public Firebase(String url) {
         this.url = url;
@@ -26,23 +29,32 @@ public class Firebase {
 
     public ValueEventListener addValueEventListener(final ValueEventListener listener) {
         Handler main = new Handler(Looper.getMainLooper());
+        listeners.add(listener);
         try {
             final Object value = read();
             main.post(new Runnable() {
                 @Override
                 public void run() {
-                    listener.onDataChange(new DataSnapshot(value));
+                    if (listeners.contains(listener)) {
+                        listener.onDataChange(new DataSnapshot(value));
+                    }
                 }
             });
         } catch (Exception e) {
             main.post(new Runnable() {
                 @Override
                 public void run() {
-                    listener.onCancelled(new FirebaseError());
+                    if (listeners.contains(listener)) {
+                        listener.onCancelled(new FirebaseError());
+                    }
                 }
             });
         }
         return listener;
+    }
+
+    public void removeEventListener(ValueEventListener listener) {
+        listeners.remove(listener);
     }
 
     private Object read() throws Exception {

@@ -31,6 +31,9 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
  * paths.
  */
 public class AllcatActivity extends AppCompatActivity {
+    // Held so that onDestroy can remove the value listeners.
+    private Firebase interstitialRef, bannerRef;
+    private ValueEventListener interstitialListener, bannerListener;
     private InterstitialAd mInterstitialAd;
     private final String TAG = "AdMob";
     String getUnit;
@@ -280,7 +283,8 @@ public class AllcatActivity extends AppCompatActivity {
         Firebase.setAndroidContext(this);
         Firebase reference = new Firebase(asd);
 
-        reference.addValueEventListener(new ValueEventListener() {
+        interstitialRef = reference;
+        interstitialListener = reference.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 // getValue(String.class) yields null when nothing is stored at the path, and that
@@ -343,7 +347,8 @@ public class AllcatActivity extends AppCompatActivity {
 
         Firebase.setAndroidContext(this);
         Firebase reference = new Firebase(adsLink);
-        reference.addValueEventListener(new ValueEventListener() {
+        bannerRef = reference;
+        bannerListener = reference.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot snapshot) {
                 getUnit2 = snapshot.getValue(String.class);
@@ -399,5 +404,17 @@ public class AllcatActivity extends AppCompatActivity {
             finish();
         }
         return super.onOptionsItemSelected(menuItem);
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Removes the value listeners and destroys the banners, so that nothing keeps this
+        // finished screen or loads ads for it.
+        interstitialRef.removeEventListener(interstitialListener);
+        bannerRef.removeEventListener(bannerListener);
+        for (int i = 0; i < Banner.getChildCount(); i++) {
+            ((AdView) Banner.getChildAt(i)).destroy();
+        }
+        super.onDestroy();
     }
 }

@@ -32,6 +32,9 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
  * and the ad unit IDs are read from remote database nodes rather than fixed in code.
  */
 public class BiologyActivity extends AppCompatActivity {
+    // Held so that onDestroy can remove the value listeners.
+    private Firebase interstitialRef, bannerRef;
+    private ValueEventListener interstitialListener, bannerListener;
     private final String TAG = "AdMob";
     /**
      * Stays null until an interstitial finishes loading, and is set back to null when a load
@@ -310,7 +313,8 @@ public class BiologyActivity extends AppCompatActivity {
         Firebase.setAndroidContext(this);
         Firebase f;
         f = new Firebase(url);
-        f.addValueEventListener(new ValueEventListener() {
+        interstitialRef = f;
+        interstitialListener = f.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 getUnit = dataSnapshot.getValue(String.class);
@@ -370,7 +374,8 @@ public class BiologyActivity extends AppCompatActivity {
         Firebase.setAndroidContext(this);
         Firebase f;
         f = new Firebase(url);
-        f.addValueEventListener(new ValueEventListener() {
+        bannerRef = f;
+        bannerListener = f.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 getUnit2 = dataSnapshot.getValue(String.class);
@@ -420,4 +425,16 @@ public class BiologyActivity extends AppCompatActivity {
         return super.onOptionsItemSelected(item);
     }
 
+
+    @Override
+    protected void onDestroy() {
+        // Removes the value listeners and destroys the banners, so that nothing keeps this
+        // finished screen or loads ads for it.
+        interstitialRef.removeEventListener(interstitialListener);
+        bannerRef.removeEventListener(bannerListener);
+        for (int i = 0; i < Banner.getChildCount(); i++) {
+            ((AdView) Banner.getChildAt(i)).destroy();
+        }
+        super.onDestroy();
+    }
 }

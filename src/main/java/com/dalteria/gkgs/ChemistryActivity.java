@@ -26,6 +26,9 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 public class ChemistryActivity extends AppCompatActivity {
+    // Held so that onDestroy can remove the value listeners.
+    private Firebase interstitialRef, bannerRef;
+    private ValueEventListener interstitialListener, bannerListener;
     /**
      * Log tag shared by the interstitial load callbacks.
      */
@@ -297,7 +300,8 @@ public class ChemistryActivity extends AppCompatActivity {
         // repeats this call, so either method can run on its own.
         Firebase.setAndroidContext(this);
         Firebase ref = new Firebase(link);
-        ref.addValueEventListener(new ValueEventListener() {
+        interstitialRef = ref;
+        interstitialListener = ref.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 // This listener runs on the first read and again each time the stored value
@@ -343,7 +347,8 @@ public class ChemistryActivity extends AppCompatActivity {
     public void setAds2(String link) {
         Firebase.setAndroidContext(this);
         Firebase ref = new Firebase(link);
-        ref.addValueEventListener(new ValueEventListener() {
+        bannerRef = ref;
+        bannerListener = ref.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 // This listener also fires on every change of the stored value, and each call
@@ -393,5 +398,17 @@ public class ChemistryActivity extends AppCompatActivity {
         // The item is still passed to the superclass even after handling the up arrow, so the
         // result reflects the superclass's handling.
         return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Removes the value listeners and destroys the banners, so that nothing keeps this
+        // finished screen or loads ads for it.
+        interstitialRef.removeEventListener(interstitialListener);
+        bannerRef.removeEventListener(bannerListener);
+        for (int i = 0; i < Banner.getChildCount(); i++) {
+            ((AdView) Banner.getChildAt(i)).destroy();
+        }
+        super.onDestroy();
     }
 }

@@ -25,6 +25,9 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 public class HistoryWorld extends AppCompatActivity {
+    // Held so that onDestroy can remove the value listeners.
+    private Firebase interstitialRef, bannerRef;
+    private ValueEventListener interstitialListener, bannerListener;
     /**
      * Each button opens one chapter screen and then finishes this screen, so going back from a
      * chapter never returns here through the back stack.
@@ -171,7 +174,8 @@ public class HistoryWorld extends AppCompatActivity {
         Firebase.setAndroidContext( this);
         String url2=url;
         Firebase rootref=new Firebase(url2);
-        rootref.addValueEventListener(new ValueEventListener() {
+        interstitialRef = rootref;
+        interstitialListener = rootref.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot snapshot) {
                 // The value may be null if the path holds nothing, and it is passed on as the ad
@@ -223,7 +227,8 @@ public class HistoryWorld extends AppCompatActivity {
         Firebase.setAndroidContext( this);
         String url2=url;
         Firebase rootref=new Firebase(url2);
-        rootref.addValueEventListener(new ValueEventListener() {
+        bannerRef = rootref;
+        bannerListener = rootref.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot snapshot) {
                 getUnit2=snapshot.getValue(String.class);
@@ -274,4 +279,16 @@ public class HistoryWorld extends AppCompatActivity {
         return super.onOptionsItemSelected(item);
     }
 
+
+    @Override
+    protected void onDestroy() {
+        // Removes the value listeners and destroys the banners, so that nothing keeps this
+        // finished screen or loads ads for it.
+        interstitialRef.removeEventListener(interstitialListener);
+        bannerRef.removeEventListener(bannerListener);
+        for (int i = 0; i < Banner.getChildCount(); i++) {
+            ((AdView) Banner.getChildAt(i)).destroy();
+        }
+        super.onDestroy();
+    }
 }

@@ -25,6 +25,9 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 public class IndiageographyActivity extends AppCompatActivity {
+    // Held so that onDestroy can remove the value listeners.
+    private Firebase interstitialRef, bannerRef;
+    private ValueEventListener interstitialListener, bannerListener;
 private Button Igbtn1,Igbtn2,Igbtn3,Igbtn4,Igbtn5,Igbtn6,Igbtn7,Igbtn8,Igbtn9,Igbtn10,Igbtn11,Igbtn12, Igbtn13, Igbtn14, Igbtn15, Igbtn16, Igbtn17, Igbtn18, Igbtn19, Igbtn20,Igbtn21,Igbtn22;
 
     LinearLayout Banner;
@@ -294,7 +297,8 @@ Igbtn22.setOnClickListener (new View.OnClickListener() {
         Firebase mRef = new Firebase(source);
         //Value Event Listener for realtime data update
 
-        mRef.addValueEventListener(new ValueEventListener() {
+        interstitialRef = mRef;
+        interstitialListener = mRef.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 // The stored value is read as a String; the id passed to fireAds is whatever the
@@ -351,7 +355,8 @@ Igbtn22.setOnClickListener (new View.OnClickListener() {
         Firebase mRef = new Firebase(source);
         //Value Event Listener for realtime data update
 
-        mRef.addValueEventListener(new ValueEventListener() {
+        bannerRef = mRef;
+        bannerListener = mRef.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 getUnit2 = dataSnapshot.getValue(String.class);
@@ -407,5 +412,17 @@ Igbtn22.setOnClickListener (new View.OnClickListener() {
         // The call still reaches the superclass for every item, including home after this screen
         // has been finished.
         return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Removes the value listeners and destroys the banners, so that nothing keeps this
+        // finished screen or loads ads for it.
+        interstitialRef.removeEventListener(interstitialListener);
+        bannerRef.removeEventListener(bannerListener);
+        for (int i = 0; i < Banner.getChildCount(); i++) {
+            ((AdView) Banner.getChildAt(i)).destroy();
+        }
+        super.onDestroy();
     }
 }

@@ -30,6 +30,9 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
  * of being written into the code.
  */
 public class OnelinerMidIndHistActivity extends AppCompatActivity {
+    // Held so that onDestroy can remove the value listeners.
+    private Firebase interstitialRef, bannerRef;
+    private ValueEventListener interstitialListener, bannerListener;
 
     private  final String TAG = "AdMob";
     private AdView mAdView;
@@ -86,7 +89,8 @@ public class OnelinerMidIndHistActivity extends AppCompatActivity {
     public void  setAds(String url){
         Firebase.setAndroidContext(this);
         Firebase ref=new  Firebase(url);
-        ref.addValueEventListener(new ValueEventListener() {
+        interstitialRef = ref;
+        interstitialListener = ref.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 // getValue returns null if the node is missing, and that null is passed to fireAds
@@ -136,7 +140,8 @@ public class OnelinerMidIndHistActivity extends AppCompatActivity {
     public void  setAds2(String url){
         Firebase.setAndroidContext(this);
         Firebase ref=new  Firebase(url);
-        ref.addValueEventListener(new ValueEventListener() {
+        bannerRef = ref;
+        bannerListener = ref.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 getUnit2=dataSnapshot.getValue(String.class);
@@ -192,5 +197,17 @@ public class OnelinerMidIndHistActivity extends AppCompatActivity {
                 break;
         }
         return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Removes the value listeners and destroys the banners, so that nothing keeps this
+        // finished screen or loads ads for it.
+        interstitialRef.removeEventListener(interstitialListener);
+        bannerRef.removeEventListener(bannerListener);
+        for (int i = 0; i < Banner.getChildCount(); i++) {
+            ((AdView) Banner.getChildAt(i)).destroy();
+        }
+        super.onDestroy();
     }
 }

@@ -30,6 +30,9 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
  * interstitial and banner unit ids are read from the database at runtime.
  */
 public class OnelinerModernIndHistActivity extends AppCompatActivity {
+    // Held so that onDestroy can remove the value listeners.
+    private Firebase interstitialRef, bannerRef;
+    private ValueEventListener interstitialListener, bannerListener;
 
 
     private  final String TAG = "AdMob";
@@ -87,7 +90,8 @@ public class OnelinerModernIndHistActivity extends AppCompatActivity {
     public void  setAds(String url){
         Firebase.setAndroidContext(this);
         Firebase ref=new  Firebase(url);
-        ref.addValueEventListener(new ValueEventListener() {
+        interstitialRef = ref;
+        interstitialListener = ref.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 // A missing node gives null here, and it is passed to the load call unchanged.
@@ -135,7 +139,8 @@ public class OnelinerModernIndHistActivity extends AppCompatActivity {
     public void  setAds2(String url){
         Firebase.setAndroidContext(this);
         Firebase ref=new  Firebase(url);
-        ref.addValueEventListener(new ValueEventListener() {
+        bannerRef = ref;
+        bannerListener = ref.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 getUnit2=dataSnapshot.getValue(String.class);
@@ -188,5 +193,17 @@ public class OnelinerModernIndHistActivity extends AppCompatActivity {
                 break;
         }
         return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Removes the value listeners and destroys the banners, so that nothing keeps this
+        // finished screen or loads ads for it.
+        interstitialRef.removeEventListener(interstitialListener);
+        bannerRef.removeEventListener(bannerListener);
+        for (int i = 0; i < Banner.getChildCount(); i++) {
+            ((AdView) Banner.getChildAt(i)).destroy();
+        }
+        super.onDestroy();
     }
 }

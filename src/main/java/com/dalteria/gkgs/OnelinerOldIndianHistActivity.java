@@ -30,6 +30,9 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
  * interstitial ad whose unit IDs are read from Firebase.
  */
 public class OnelinerOldIndianHistActivity extends AppCompatActivity {
+    // Held so that onDestroy can remove the value listeners.
+    private Firebase interstitialRef, bannerRef;
+    private ValueEventListener interstitialListener, bannerListener;
     CustomAdapter customAdapter;
     RecyclerView recyclerView;
     LinearLayout Banner;
@@ -133,7 +136,8 @@ public class OnelinerOldIndianHistActivity extends AppCompatActivity {
             public void onCancelled(FirebaseError firebaseError) {
             }
         };
-        dataprofile.addValueEventListener(postListener);
+        interstitialRef = dataprofile;
+        interstitialListener = dataprofile.addValueEventListener(postListener);
     }
     /**
      * Loads one interstitial for unitID; mInterstitialAd stays null until a load succeeds and goes
@@ -189,7 +193,8 @@ public class OnelinerOldIndianHistActivity extends AppCompatActivity {
             }
         };
 
-        dataprofile.addValueEventListener(postListener);
+        bannerRef = dataprofile;
+        bannerListener = dataprofile.addValueEventListener(postListener);
     }
 
     /**
@@ -221,5 +226,17 @@ public class OnelinerOldIndianHistActivity extends AppCompatActivity {
             finish();
         }
         return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Removes the value listeners and destroys the banners, so that nothing keeps this
+        // finished screen or loads ads for it.
+        interstitialRef.removeEventListener(interstitialListener);
+        bannerRef.removeEventListener(bannerListener);
+        for (int i = 0; i < Banner.getChildCount(); i++) {
+            ((AdView) Banner.getChildAt(i)).destroy();
+        }
+        super.onDestroy();
     }
 }

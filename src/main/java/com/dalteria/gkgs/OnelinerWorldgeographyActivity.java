@@ -30,6 +30,9 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
  * interstitial setup as the other one-liner screens, reading the same Firebase ad paths.
  */
 public class OnelinerWorldgeographyActivity extends AppCompatActivity {
+    // Held so that onDestroy can remove the value listeners.
+    private Firebase interstitialRef, bannerRef;
+    private ValueEventListener interstitialListener, bannerListener;
     CustomAdapter customAdapter;
     RecyclerView recyclerView;
     LinearLayout Banner;
@@ -134,7 +137,7 @@ public class OnelinerWorldgeographyActivity extends AppCompatActivity {
     }
 
     /**
-     * The listener stays attached for the life of the reference, so each update of the stored ID
+     * The listener stays attached until the screen is destroyed, so each update of the stored ID
      * triggers another fireAds call with the new value.
      */
     public void setAds(String url) {
@@ -156,7 +159,8 @@ public class OnelinerWorldgeographyActivity extends AppCompatActivity {
             public void onCancelled(FirebaseError firebaseError) {
             }
         };
-        dataprofile.addValueEventListener(postListener);
+        interstitialRef = dataprofile;
+        interstitialListener = dataprofile.addValueEventListener(postListener);
     }
     /**
      * mInterstitialAd holds the most recent successful load, which decides what back does; a
@@ -215,7 +219,8 @@ public class OnelinerWorldgeographyActivity extends AppCompatActivity {
             }
         };
 
-        dataprofile.addValueEventListener(postListener);
+        bannerRef = dataprofile;
+        bannerListener = dataprofile.addValueEventListener(postListener);
     }
 
     /**
@@ -247,5 +252,17 @@ public class OnelinerWorldgeographyActivity extends AppCompatActivity {
             finish();
         }
         return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Removes the value listeners and destroys the banners, so that nothing keeps this
+        // finished screen or loads ads for it.
+        interstitialRef.removeEventListener(interstitialListener);
+        bannerRef.removeEventListener(bannerListener);
+        for (int i = 0; i < Banner.getChildCount(); i++) {
+            ((AdView) Banner.getChildAt(i)).destroy();
+        }
+        super.onDestroy();
     }
 }

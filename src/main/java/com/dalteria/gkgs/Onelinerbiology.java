@@ -25,6 +25,9 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 public class Onelinerbiology extends AppCompatActivity {
+    // Held so that onDestroy can remove the value listeners.
+    private Firebase interstitialRef, bannerRef;
+    private com.firebase.client.ValueEventListener interstitialListener, bannerListener;
     RecyclerView recyclerView;
     CustomAdapter CustomAdapter;
     LinearLayout Banner;
@@ -264,7 +267,8 @@ public class Onelinerbiology extends AppCompatActivity {
         Firebase firebase= new Firebase(adsUrl);
         // The listener stays registered and fires again whenever the stored value changes, so a
         // new interstitial load starts each time the unit id is edited.
-        firebase.addValueEventListener(new com.firebase.client.ValueEventListener() {
+        interstitialRef = firebase;
+        interstitialListener = firebase.addValueEventListener(new com.firebase.client.ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 // If the node is missing, getValue returns null, and that null is passed on as the
@@ -315,7 +319,8 @@ public class Onelinerbiology extends AppCompatActivity {
         com.firebase.client.Firebase mRef  = new Firebase(adsUrl2);
         // Every change to the stored value runs this body again and adds one more AdView to the
         // container, so several updates leave several banners stacked in it.
-        mRef.addValueEventListener(new com.firebase.client.ValueEventListener() {
+        bannerRef = mRef;
+        bannerListener = mRef.addValueEventListener(new com.firebase.client.ValueEventListener() {
             public void onDataChange(com.firebase.client.DataSnapshot dataSnapshot) {
                 getUnit2 = dataSnapshot.getValue(String.class);
                 AdView adView = new AdView(Onelinerbiology.this);
@@ -368,5 +373,17 @@ public class Onelinerbiology extends AppCompatActivity {
 
         // This runs for the home item too, after finish has already been called.
         return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Removes the value listeners and destroys the banners, so that nothing keeps this
+        // finished screen or loads ads for it.
+        interstitialRef.removeEventListener(interstitialListener);
+        bannerRef.removeEventListener(bannerListener);
+        for (int i = 0; i < Banner.getChildCount(); i++) {
+            ((AdView) Banner.getChildAt(i)).destroy();
+        }
+        super.onDestroy();
     }
 }

@@ -30,6 +30,9 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
  * both ad unit ids read from the database.
  */
 public class Onelinerchemistry extends AppCompatActivity  {
+    // Held so that onDestroy can remove the value listeners.
+    private Firebase interstitialRef, bannerRef;
+    private ValueEventListener interstitialListener, bannerListener;
     RecyclerView recyclerView;
     CustomAdapter customAdapter;
     LinearLayout Banner;
@@ -78,7 +81,8 @@ public class Onelinerchemistry extends AppCompatActivity  {
         Firebase mRef=new Firebase(url);
         // This value listener runs on the first read and again on every later change, so each
         // change loads a fresh interstitial.
-        mRef.addValueEventListener(new ValueEventListener() {
+        interstitialRef = mRef;
+        interstitialListener = mRef.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 getUnit=dataSnapshot.getValue(String.class);
@@ -115,7 +119,8 @@ public class Onelinerchemistry extends AppCompatActivity  {
         Firebase mRef2=new Firebase(url);
         // This listener runs on every change to the value, and each run adds another AdView to
         // Banner.
-        mRef2.addValueEventListener(new ValueEventListener() {
+        bannerRef = mRef2;
+        bannerListener = mRef2.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 getUnit2=dataSnapshot.getValue(String.class);
@@ -158,5 +163,17 @@ public class Onelinerchemistry extends AppCompatActivity  {
             finish();
         }
         return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Removes the value listeners and destroys the banners, so that nothing keeps this
+        // finished screen or loads ads for it.
+        interstitialRef.removeEventListener(interstitialListener);
+        bannerRef.removeEventListener(bannerListener);
+        for (int i = 0; i < Banner.getChildCount(); i++) {
+            ((AdView) Banner.getChildAt(i)).destroy();
+        }
+        super.onDestroy();
     }
 }

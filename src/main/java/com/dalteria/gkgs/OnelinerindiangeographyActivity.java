@@ -30,6 +30,9 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
  * with both ad unit ids read from the database.
  */
 public class OnelinerindiangeographyActivity extends AppCompatActivity {
+    // Held so that onDestroy can remove the value listeners.
+    private Firebase interstitialRef, bannerRef;
+    private ValueEventListener interstitialListener, bannerListener;
     RecyclerView recyclerView;
     CustomAdapter customAdapter;
     LinearLayout Banner;
@@ -77,7 +80,8 @@ public class OnelinerindiangeographyActivity extends AppCompatActivity {
         Firebase mRef=new Firebase(url);
         // This value listener runs on the first read and again whenever the stored value changes,
         // so each change starts a new interstitial load.
-        mRef.addValueEventListener(new ValueEventListener() {
+        interstitialRef = mRef;
+        interstitialListener = mRef.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 getUnit=dataSnapshot.getValue(String.class);
@@ -114,7 +118,8 @@ public class OnelinerindiangeographyActivity extends AppCompatActivity {
         Firebase mRef2=new Firebase(url);
         // The listener stays attached for the screen's life, so each data change adds one more
         // AdView to Banner.
-        mRef2.addValueEventListener(new ValueEventListener() {
+        bannerRef = mRef2;
+        bannerListener = mRef2.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 getUnit2=dataSnapshot.getValue(String.class);
@@ -156,5 +161,17 @@ public class OnelinerindiangeographyActivity extends AppCompatActivity {
             finish();
         }
         return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Removes the value listeners and destroys the banners, so that nothing keeps this
+        // finished screen or loads ads for it.
+        interstitialRef.removeEventListener(interstitialListener);
+        bannerRef.removeEventListener(bannerListener);
+        for (int i = 0; i < Banner.getChildCount(); i++) {
+            ((AdView) Banner.getChildAt(i)).destroy();
+        }
+        super.onDestroy();
     }
 }

@@ -29,6 +29,9 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
  * from a Firebase database at runtime.
  */
 public class OnelinervividhActivity extends AppCompatActivity {
+    // Held so that onDestroy can remove the value listeners.
+    private Firebase interstitialRef, bannerRef;
+    private ValueEventListener interstitialListener, bannerListener;
 
     RecyclerView recyclerView;
     CustomAdapter customAdapter;
@@ -113,7 +116,8 @@ public class OnelinervividhActivity extends AppCompatActivity {
 
         Firebase.setAndroidContext(this);
         Firebase refUrl = new Firebase(ad_url);
-        refUrl.addValueEventListener(new ValueEventListener() {
+        interstitialRef = refUrl;
+        interstitialListener = refUrl.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot postdata) {
                 // Null if the node is missing or empty; that null is passed straight on to
@@ -170,7 +174,8 @@ public class OnelinervividhActivity extends AppCompatActivity {
 
         Firebase.setAndroidContext(this);
         Firebase refUrl = new Firebase(ad_url);
-        refUrl.addValueEventListener(new ValueEventListener() {
+        bannerRef = refUrl;
+        bannerListener = refUrl.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot postdata) {
                 getUnit2 = postdata.getValue(String.class);
@@ -232,4 +237,16 @@ public class OnelinervividhActivity extends AppCompatActivity {
 
 
 
+
+    @Override
+    protected void onDestroy() {
+        // Removes the value listeners and destroys the banners, so that nothing keeps this
+        // finished screen or loads ads for it.
+        interstitialRef.removeEventListener(interstitialListener);
+        bannerRef.removeEventListener(bannerListener);
+        for (int i = 0; i < Banner.getChildCount(); i++) {
+            ((AdView) Banner.getChildAt(i)).destroy();
+        }
+        super.onDestroy();
+    }
 }

@@ -29,6 +29,9 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
  * interstitial and a banner whose ad unit ids are read from the database.
  */
 public class ScoreActivity extends AppCompatActivity {
+    // Held so that onDestroy can remove the value listeners.
+    private Firebase interstitialRef, bannerRef;
+    private ValueEventListener interstitialListener, bannerListener;
     private TextView score,total;
     private Button done_btn;
     LinearLayout Banner;
@@ -102,7 +105,8 @@ public class ScoreActivity extends AppCompatActivity {
         // The Firebase client needs the Android context set before any reference is built.
         Firebase.setAndroidContext(this);
         Firebase reference = new Firebase(url);
-        reference.addValueEventListener(new ValueEventListener() {
+        interstitialRef = reference;
+        interstitialListener = reference.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot snapshot) {
                 // A missing or non-string value at the path gives null here, and that null goes on
@@ -154,7 +158,8 @@ public class ScoreActivity extends AppCompatActivity {
 
         Firebase.setAndroidContext(this);
         Firebase reference = new Firebase(url);
-        reference.addValueEventListener(new ValueEventListener() {
+        bannerRef = reference;
+        bannerListener = reference.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot snapshot) {
                 // A null value here sets a null unit id on the new AdView.
@@ -193,4 +198,16 @@ public class ScoreActivity extends AppCompatActivity {
         finish();
     }
 
+
+    @Override
+    protected void onDestroy() {
+        // Removes the value listeners and destroys the banners, so that nothing keeps this
+        // finished screen or loads ads for it.
+        interstitialRef.removeEventListener(interstitialListener);
+        bannerRef.removeEventListener(bannerListener);
+        for (int i = 0; i < Banner.getChildCount(); i++) {
+            ((AdView) Banner.getChildAt(i)).destroy();
+        }
+        super.onDestroy();
+    }
 }

@@ -28,6 +28,9 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
  * unit id is read from the database.
  */
 public class StudyActivity extends AppCompatActivity {
+    // Held so that onDestroy can remove the value listener.
+    private Firebase interstitialRef;
+    private ValueEventListener interstitialListener;
 
     WebView webView ;
     /* -----ADS VIA DATABASE AND HOLD MOBILE AD START HERE---- */
@@ -83,7 +86,8 @@ public class StudyActivity extends AppCompatActivity {
         // The Firebase client needs the Android context set before any reference is built.
         Firebase.setAndroidContext(this);
         Firebase reference = new Firebase(url);
-        reference.addValueEventListener(new ValueEventListener() {
+        interstitialRef = reference;
+        interstitialListener = reference.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot snapshot) {
                 // Each change of the stored id starts a new load, and the latest successful one
@@ -159,5 +163,13 @@ public class StudyActivity extends AppCompatActivity {
             finish();
         }
         return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Removes the value listener, so that it neither keeps this finished screen nor loads
+        // ads for it.
+        interstitialRef.removeEventListener(interstitialListener);
+        super.onDestroy();
     }
 }

@@ -30,6 +30,9 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
  * from the database.
  */
 public class WorldgeographyActivity extends AppCompatActivity {
+    // Held so that onDestroy can remove the value listeners.
+    private Firebase interstitialRef, bannerRef;
+    private ValueEventListener interstitialListener, bannerListener;
     /**
      * Button fields match view ids Wgbtn1 through Wgbtn14 in activity_worldgeography.
      */
@@ -209,7 +212,8 @@ public class WorldgeographyActivity extends AppCompatActivity {
         // The Firebase client needs the Android context set before any reference is built.
         Firebase.setAndroidContext(this);
         Firebase reference = new Firebase(url);
-        reference.addValueEventListener(new ValueEventListener() {
+        interstitialRef = reference;
+        interstitialListener = reference.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot snapshot) {
                 // A missing or non-string value gives null, and that null is passed on as the ad
@@ -258,7 +262,8 @@ public class WorldgeographyActivity extends AppCompatActivity {
     public void setAds2(String url){
         Firebase.setAndroidContext(this);
         Firebase reference = new Firebase(url);
-        reference.addValueEventListener(new ValueEventListener() {
+        bannerRef = reference;
+        bannerListener = reference.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot snapshot) {
                 // The stored id is applied to a fresh AdView on each change, so banners accumulate
@@ -312,5 +317,17 @@ public class WorldgeographyActivity extends AppCompatActivity {
             finish();
         }
         return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Removes the value listeners and destroys the banners, so that nothing keeps this
+        // finished screen or loads ads for it.
+        interstitialRef.removeEventListener(interstitialListener);
+        bannerRef.removeEventListener(bannerListener);
+        for (int i = 0; i < Banner.getChildCount(); i++) {
+            ((AdView) Banner.getChildAt(i)).destroy();
+        }
+        super.onDestroy();
     }
 }

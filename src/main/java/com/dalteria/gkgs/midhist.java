@@ -30,6 +30,9 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
  * database-driven interstitial and banner ads.
  */
 public class midhist extends AppCompatActivity {
+    // Held so that onDestroy can remove the value listeners.
+    private Firebase interstitialRef, bannerRef;
+    private ValueEventListener interstitialListener, bannerListener;
     private Button IndMidHist1;
     private Button IndMidHist2;
     private Button IndMidHist3;
@@ -189,7 +192,8 @@ public class midhist extends AppCompatActivity {
         Firebase reference = new Firebase(url);
         // A value listener fires once with the current value and again on every later change. Each
         // call requests a fresh interstitial.
-        reference.addValueEventListener(new ValueEventListener() {
+        interstitialRef = reference;
+        interstitialListener = reference.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 // getValue returns null when the node is missing, and that null is passed straight
@@ -233,7 +237,8 @@ public class midhist extends AppCompatActivity {
         Firebase reference2 = new Firebase(url);
         // This runs on every change to the stored banner unit, and each run appends a new AdView
         // to Banner.
-        reference2.addValueEventListener(new ValueEventListener() {
+        bannerRef = reference2;
+        bannerListener = reference2.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 getUnit2 = dataSnapshot.getValue(String.class);
@@ -278,5 +283,17 @@ public class midhist extends AppCompatActivity {
         }
         // The super call still runs after finish(), and its return value is passed back unchanged.
         return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Removes the value listeners and destroys the banners, so that nothing keeps this
+        // finished screen or loads ads for it.
+        interstitialRef.removeEventListener(interstitialListener);
+        bannerRef.removeEventListener(bannerListener);
+        for (int i = 0; i < Banner.getChildCount(); i++) {
+            ((AdView) Banner.getChildAt(i)).destroy();
+        }
+        super.onDestroy();
     }
 }

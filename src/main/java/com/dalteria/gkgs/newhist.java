@@ -30,6 +30,9 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
  * the database-driven interstitial and banner ads.
  */
 public class newhist extends AppCompatActivity {
+    // Held so that onDestroy can remove the value listeners.
+    private Firebase interstitialRef, bannerRef;
+    private ValueEventListener interstitialListener, bannerListener;
     private Button IndNewHist1;
     private Button IndNewHist2;
     private Button IndNewHist3;
@@ -188,7 +191,8 @@ public class newhist extends AppCompatActivity {
         Firebase reference = new Firebase(url);
         // Fires once with the current value and again on every later change, requesting a new
         // interstitial each time.
-        reference.addValueEventListener(new ValueEventListener() {
+        interstitialRef = reference;
+        interstitialListener = reference.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 // getValue yields null when the node does not exist, and that value is passed on
@@ -230,7 +234,8 @@ public class newhist extends AppCompatActivity {
         Firebase.setAndroidContext(this);
         Firebase reference2 = new Firebase(url);
         // Each value change appends another AdView to Banner. Earlier views are not removed.
-        reference2.addValueEventListener(new ValueEventListener() {
+        bannerRef = reference2;
+        bannerListener = reference2.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 getUnit2 = dataSnapshot.getValue(String.class);
@@ -272,5 +277,17 @@ public class newhist extends AppCompatActivity {
         }
         // The superclass result is returned even when home was handled above.
         return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Removes the value listeners and destroys the banners, so that nothing keeps this
+        // finished screen or loads ads for it.
+        interstitialRef.removeEventListener(interstitialListener);
+        bannerRef.removeEventListener(bannerListener);
+        for (int i = 0; i < Banner.getChildCount(); i++) {
+            ((AdView) Banner.getChildAt(i)).destroy();
+        }
+        super.onDestroy();
     }
 }

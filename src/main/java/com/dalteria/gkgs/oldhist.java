@@ -30,6 +30,9 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
  * loads the database-driven interstitial and banner ads.
  */
 public class oldhist extends AppCompatActivity {
+    // Held so that onDestroy can remove the value listeners.
+    private Firebase interstitialRef, bannerRef;
+    private ValueEventListener interstitialListener, bannerListener;
     private Button Indoldhist1;
     private Button Indoldhist2;
     private Button Indoldhist3;
@@ -197,7 +200,8 @@ public class oldhist extends AppCompatActivity {
         Firebase reference = new Firebase(url);
         // Fires with the current value and again on each change, starting a new interstitial load
         // every time.
-        reference.addValueEventListener(new ValueEventListener() {
+        interstitialRef = reference;
+        interstitialListener = reference.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 // getValue returns null if the node is absent, and that null reaches fireAds as
@@ -239,7 +243,8 @@ public class oldhist extends AppCompatActivity {
         Firebase.setAndroidContext(this);
         Firebase reference2 = new Firebase(url);
         // Each change to the banner node appends one more AdView to Banner.
-        reference2.addValueEventListener(new ValueEventListener() {
+        bannerRef = reference2;
+        bannerListener = reference2.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 getUnit2 = dataSnapshot.getValue(String.class);
@@ -269,5 +274,17 @@ public class oldhist extends AppCompatActivity {
         }
         // The superclass result is returned even after home has been handled.
         return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Removes the value listeners and destroys the banners, so that nothing keeps this
+        // finished screen or loads ads for it.
+        interstitialRef.removeEventListener(interstitialListener);
+        bannerRef.removeEventListener(bannerListener);
+        for (int i = 0; i < Banner.getChildCount(); i++) {
+            ((AdView) Banner.getChildAt(i)).destroy();
+        }
+        super.onDestroy();
     }
 }

@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -82,6 +83,27 @@ public class AdsTest {
             list.onBackPressed();
             assertTrue(type.getSimpleName(), list.isFinishing());
             assertNotNull(type.getSimpleName(), shadowOf(list).getNextStartedActivity());
+        }
+    }
+
+    /** A screen left before its ad ids arrive gets no banner from them once it is destroyed. */
+    @Test
+    public void destroyedScreenGetsNoBanner() throws Exception {
+        database();
+        List<Class<? extends Activity>> screens = Arrays.asList(AllcatActivity.class,
+                BiologyActivity.class, ChemistryActivity.class, HistoryWorld.class,
+                IndiageographyActivity.class, WorldgeographyActivity.class, oldhist.class,
+                midhist.class, newhist.class, ScoreActivity.class, OnelinerOldIndianHistActivity.class,
+                OnelinerMidIndHistActivity.class, OnelinerModernIndHistActivity.class,
+                OnelinerWorldgeographyActivity.class, Onelinerbiology.class, Onelinerchemistry.class,
+                OnelinerindiangeographyActivity.class, Onelinerphysics.class,
+                OnelinervividhActivity.class);
+        for (Class<? extends Activity> type : screens) {
+            ActivityController<? extends Activity> screen = Robolectric.buildActivity(type).create();
+            ViewGroup banner = screen.get().findViewById(R.id.banner_container);
+            screen.destroy();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(type.getSimpleName(), 0, banner.getChildCount());
         }
     }
 

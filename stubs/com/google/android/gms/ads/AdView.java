@@ -45,4 +45,8 @@ public class AdView extends View {
 
     public void loadAd(AdRequest adRequest) {
     }
+
+    // The stand-in loads nothing, so it has nothing to release.
+    public void destroy() {
+    }
 }
