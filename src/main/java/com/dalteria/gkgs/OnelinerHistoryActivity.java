@@ -39,14 +39,15 @@ public class OnelinerHistoryActivity extends AppCompatActivity {
     }
 
     /**
-     * The next screen starts first, then a StartApp ad is shown over it. This screen is not
-     * finished, so it stays on the back stack.
+     * The next screen starts first, then a StartApp ad is shown over it. This screen finishes, as
+     * each list's Back and Up start a new one.
      */
     public void onelineroldhist(View view) {
 
         Intent intent = new Intent(OnelinerHistoryActivity.this, OnelinerOldIndianHistActivity.class);
         startActivity(intent);
         StartAppAd.showAd(this);
+        finish();
 
     }
 
@@ -55,6 +56,7 @@ public class OnelinerHistoryActivity extends AppCompatActivity {
 
         startActivity(intent);
         StartAppAd.showAd(this);
+        finish();
     }
 
     public void onlinernewhist(View view) {
@@ -62,6 +64,7 @@ public class OnelinerHistoryActivity extends AppCompatActivity {
 
         startActivity(intent);
         StartAppAd.showAd(this);
+        finish();
 
 
     }

@@ -175,8 +175,8 @@ public class OnelinerMidIndHistActivity extends AppCompatActivity {
             mInterstitialAd = null;
         } else {
 
-            // A new submenu is started because the submenu did not finish itself when it opened
-            // this screen. Finishing here stops this list from being stacked again.
+            // A new submenu is started because the submenu finished itself when it opened this
+            // screen. Finishing here stops this list from being stacked again.
             Intent intent = new Intent(OnelinerMidIndHistActivity.this, OnelinerHistoryActivity.class);
             startActivity(intent);
             finish();

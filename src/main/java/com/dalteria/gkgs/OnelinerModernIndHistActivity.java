@@ -173,8 +173,8 @@ public class OnelinerModernIndHistActivity extends AppCompatActivity {
             mInterstitialAd = null;
         } else {
 
-            // This starts a new history submenu and finishes this list, because the submenu is
-            // still on the back stack underneath.
+            // This starts a new history submenu and finishes this list, because the submenu
+            // finished itself when it opened this list.
             Intent intent = new Intent(OnelinerModernIndHistActivity.this, OnelinerHistoryActivity.class);
             startActivity(intent);
             finish();

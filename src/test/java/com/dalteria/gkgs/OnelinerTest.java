@@ -69,6 +69,8 @@ public class OnelinerTest {
             history.findViewById(historyButtons[i]).performClick();
             assertEquals(SECTIONS.get(6 + i).getName(), started(history));
         }
+        // Each list's Back starts a new submenu, so this one must not stay below it.
+        assertTrue(history.isFinishing());
 
         Activity section = Robolectric.buildActivity(OnelinerOldIndianHistActivity.class).setup().get();
         StringBuilder title = new StringBuilder();
