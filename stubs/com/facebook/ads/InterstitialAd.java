@@ -1,6 +1,6 @@
 // Stand-in for the Audience Network SDK, which is not rebuilt here: no network. A load with a
 // placement id reports a loaded ad, one without reports an error, on the main thread; show draws
-// nothing.
+// nothing. A destroyed ad reports nothing.
 package com.facebook.ads;
 
 import android.content.Context;
@@ -9,6 +9,7 @@ import android.os.Looper;
 
 public class InterstitialAd implements Ad {
     private final String placementId;
+    private boolean destroyed;
 
     public InterstitialAd(Context context, String placementId) {
         this.placementId = placementId;
@@ -22,6 +23,9 @@ public class InterstitialAd implements Ad {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
+                if (destroyed) {
+                    return;
+                }
                 if (placementId == null || placementId.isEmpty()) {
                     config.listener.onError(InterstitialAd.this, new AdError("No placement id"));
                 } else {
@@ -32,6 +36,10 @@ public class InterstitialAd implements Ad {
     }
 
     public void show() {
+    }
+
+    public void destroy() {
+        destroyed = true;
     }
 
     public static class LoadConfigBuilder {

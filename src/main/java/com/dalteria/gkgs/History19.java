@@ -306,4 +306,12 @@ public class History19 extends AppCompatActivity {
         // Start loading the ad in the background.
         mAdView.loadAd(adRequest);
     }
+
+    @Override
+    protected void onDestroy() {
+        // Releases the interstitial, so that it neither keeps this finished quiz nor shows
+        // over it.
+        interstitialAd.destroy();
+        super.onDestroy();
+    }
 }

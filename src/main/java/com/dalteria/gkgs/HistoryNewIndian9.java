@@ -287,4 +287,12 @@ public class HistoryNewIndian9 extends AppCompatActivity {
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
     }
+
+    @Override
+    protected void onDestroy() {
+        // Releases the interstitial, so that it neither keeps this finished quiz nor shows
+        // over it.
+        interstitialAd.destroy();
+        super.onDestroy();
+    }
 }

@@ -371,4 +371,12 @@ public class IndiageographyActivity9 extends AppCompatActivity {
 
 
     }
+
+    @Override
+    protected void onDestroy() {
+        // Releases the interstitial, so that it neither keeps this finished quiz nor shows
+        // over it.
+        interstitialAd.destroy();
+        super.onDestroy();
+    }
 }

@@ -368,4 +368,12 @@ public class WorldgeographyActivity5 extends AppCompatActivity {
         mAdView.loadAd(adRequest);
 
     }
+
+    @Override
+    protected void onDestroy() {
+        // Releases the interstitial, so that it neither keeps this finished quiz nor shows
+        // over it.
+        interstitialAd.destroy();
+        super.onDestroy();
+    }
 }
