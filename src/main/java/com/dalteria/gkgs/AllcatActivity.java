@@ -338,9 +338,8 @@ public class AllcatActivity extends AppCompatActivity {
 
     }
     /**
-     * Builds the banner from the unit id stored at the given path. Each change to that value adds
-     * one more AdView to Banner rather than replacing the existing one, so two updates leave two
-     * banners stacked.
+     * Builds the banner from the unit id stored at the given path. Each change to that value builds
+     * a new AdView that replaces the one in Banner.
      */
     public void setAds2(String adsLink)
     {
@@ -356,6 +355,11 @@ public class AllcatActivity extends AppCompatActivity {
                 // once set.
                 AdView adView = new AdView(AllcatActivity.this);
                 adView.setAdUnitId(getUnit2);
+                // The banner for the new id replaces the one shown before.
+                for (int i = 0; i < Banner.getChildCount(); i++) {
+                    ((AdView) Banner.getChildAt(i)).destroy();
+                }
+                Banner.removeAllViews();
                 // The view is attached before its size is set; both are set before loadAd, which
                 // needs a unit id and size to request an ad.
                 Banner.addView(adView);

@@ -368,7 +368,7 @@ public class BiologyActivity extends AppCompatActivity {
 
     /**
      * Listens on the given path for the banner unit ID. Each delivered value, including later
-     * changes, builds a new AdView and adds it to Banner alongside any AdView already there.
+     * changes, builds a new AdView that replaces any AdView already in Banner.
      */
     public void setAds2(String url) {
         Firebase.setAndroidContext(this);
@@ -383,6 +383,11 @@ public class BiologyActivity extends AppCompatActivity {
                 // The unit ID and the size must both be set before loadAd. The ads library accepts
                 // each of them only once per AdView.
                 adView.setAdUnitId(getUnit2);
+                // The banner for the new id replaces the one shown before.
+                for (int i = 0; i < Banner.getChildCount(); i++) {
+                    ((AdView) Banner.getChildAt(i)).destroy();
+                }
+                Banner.removeAllViews();
                 Banner.addView(adView);
                 AdSize adSize = AdSize.BANNER;
                 adView.setAdSize(adSize);

@@ -352,13 +352,18 @@ public class ChemistryActivity extends AppCompatActivity {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 // This listener also fires on every change of the stored value, and each call
-                // builds and adds another AdView to the container.
+                // builds another AdView that replaces the one in the container.
                 getUnit2 = dataSnapshot.getValue(String.class);
                 AdView adView = new AdView(ChemistryActivity.this);
                 // The unit id and the size must both be set before loadAd is called. Adding the
                 // view to the container before setting the size is allowed because no request has
                 // been made yet.
                 adView.setAdUnitId(getUnit2);
+                // The banner for the new id replaces the one shown before.
+                for (int i = 0; i < Banner.getChildCount(); i++) {
+                    ((AdView) Banner.getChildAt(i)).destroy();
+                }
+                Banner.removeAllViews();
                 Banner.addView(adView);
                 AdSize adSize = AdSize.BANNER ;
                 adView.setAdSize(adSize);

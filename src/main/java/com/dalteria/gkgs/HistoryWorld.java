@@ -221,7 +221,7 @@ public class HistoryWorld extends AppCompatActivity {
 
     /**
      * Reads the banner ad unit id from Firebase. Because the listener stays attached, each change
-     * adds another AdView to the banner container rather than replacing the earlier one.
+     * builds another AdView that replaces the earlier one in the banner container.
      */
     public void setAds2(String url){
         Firebase.setAndroidContext( this);
@@ -237,6 +237,11 @@ public class HistoryWorld extends AppCompatActivity {
                 // before it can load.
                 AdView adView = new AdView(HistoryWorld.this);
                 adView.setAdUnitId(getUnit2);
+                // The banner for the new id replaces the one shown before.
+                for (int i = 0; i < Banner.getChildCount(); i++) {
+                    ((AdView) Banner.getChildAt(i)).destroy();
+                }
+                Banner.removeAllViews();
                 // Banner must already be bound in onCreate before this callback fires, which holds
                 // because findViewById runs before setAds2 is called.
                 Banner.addView(adView);

@@ -361,12 +361,16 @@ Igbtn22.setOnClickListener (new View.OnClickListener() {
             public void onDataChange(DataSnapshot dataSnapshot) {
                 getUnit2 = dataSnapshot.getValue(String.class);
 
-                // A new AdView is created on every data change and added to Banner; views added on
-                // earlier changes are not removed here.
+                // A new AdView is created on every data change and replaces the one in Banner.
                 AdView mAdView = new AdView(IndiageographyActivity.this);
                 // The ad unit id is set before loadAd further down, since the load uses the id
                 // already on the view.
                 mAdView.setAdUnitId(getUnit2);
+                // The banner for the new id replaces the one shown before.
+                for (int i = 0; i < Banner.getChildCount(); i++) {
+                    ((AdView) Banner.getChildAt(i)).destroy();
+                }
+                Banner.removeAllViews();
                 Banner.addView(mAdView);
 
                 AdSize adSize = AdSize.BANNER;

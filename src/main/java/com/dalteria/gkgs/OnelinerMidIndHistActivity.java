@@ -134,8 +134,7 @@ public class OnelinerMidIndHistActivity extends AppCompatActivity {
     }
 
     /**
-     * Each value received adds another BANNER AdView to the container. If the value changes while
-     * the screen is open, the banners stack up.
+     * Each value received puts a new BANNER AdView in the container in place of the one before.
      */
     public void  setAds2(String url){
         Firebase.setAndroidContext(this);
@@ -149,6 +148,11 @@ public class OnelinerMidIndHistActivity extends AppCompatActivity {
                 // A new AdView is created for every callback and is not kept in mAdView.
                 final AdView adView = new AdView(OnelinerMidIndHistActivity.this);
                 adView.setAdUnitId(getUnit2);
+                // The banner for the new id replaces the one shown before.
+                for (int i = 0; i < Banner.getChildCount(); i++) {
+                    ((AdView) Banner.getChildAt(i)).destroy();
+                }
+                Banner.removeAllViews();
                 Banner.addView(adView);
                 adView.setAdSize(AdSize.BANNER);
                 adView.loadAd(new AdRequest.Builder().build());

@@ -134,7 +134,7 @@ public class OnelinerModernIndHistActivity extends AppCompatActivity {
 
 
     /**
-     * Every value received creates and adds one more BANNER AdView to the container.
+     * Every value received puts a new BANNER AdView in the container in place of the one before.
      */
     public void  setAds2(String url){
         Firebase.setAndroidContext(this);
@@ -147,6 +147,11 @@ public class OnelinerModernIndHistActivity extends AppCompatActivity {
 
                 final AdView adView = new AdView(OnelinerModernIndHistActivity.this);
                 adView.setAdUnitId(getUnit2);
+                // The banner for the new id replaces the one shown before.
+                for (int i = 0; i < Banner.getChildCount(); i++) {
+                    ((AdView) Banner.getChildAt(i)).destroy();
+                }
+                Banner.removeAllViews();
                 Banner.addView(adView);
                 adView.setAdSize(AdSize.BANNER);
                 adView.loadAd(new AdRequest.Builder().build());

@@ -164,8 +164,8 @@ public class OnelinerOldIndianHistActivity extends AppCompatActivity {
     }
 
     /**
-     * Registers a persistent listener; each onDataChange builds and adds one more AdView to the
-     * banner container.
+     * Registers a persistent listener; each onDataChange builds a new AdView that replaces the
+     * one in the banner container.
      */
     public void setAds2(String url) {
 
@@ -179,6 +179,11 @@ public class OnelinerOldIndianHistActivity extends AppCompatActivity {
                 bannerAdUnit = Advalue;
                 AdView mAdView= new AdView(OnelinerOldIndianHistActivity.this);
                 mAdView.setAdUnitId(bannerAdUnit);
+                // The banner for the new id replaces the one shown before.
+                for (int i = 0; i < Banner.getChildCount(); i++) {
+                    ((AdView) Banner.getChildAt(i)).destroy();
+                }
+                Banner.removeAllViews();
                 Banner.addView(mAdView);
                 // The size is set after the view is attached but before loadAd.
                 AdSize adSize = AdSize.BANNER;

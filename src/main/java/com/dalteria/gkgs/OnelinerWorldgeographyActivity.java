@@ -187,8 +187,8 @@ public class OnelinerWorldgeographyActivity extends AppCompatActivity {
     }
 
     /**
-     * Each onDataChange creates a new AdView, so a later change to the stored ID adds another
-     * banner next to the earlier one.
+     * Each onDataChange creates a new AdView, so a later change to the stored ID replaces the
+     * earlier banner.
      */
     public void setAds2(String url) {
 
@@ -204,6 +204,11 @@ public class OnelinerWorldgeographyActivity extends AppCompatActivity {
                 bannerAdUnit = Advalue;
                 AdView mAdView= new AdView(OnelinerWorldgeographyActivity.this);
                 mAdView.setAdUnitId(bannerAdUnit);
+                // The banner for the new id replaces the one shown before.
+                for (int i = 0; i < Banner.getChildCount(); i++) {
+                    ((AdView) Banner.getChildAt(i)).destroy();
+                }
+                Banner.removeAllViews();
                 Banner.addView(mAdView);
                 // The size and unit ID are set before loadAd; the view is already in Banner when
                 // the request is built.

@@ -317,14 +317,19 @@ public class Onelinerbiology extends AppCompatActivity {
     public void  setAds2(String  adsUrl2){
         Firebase.setAndroidContext(this);
         com.firebase.client.Firebase mRef  = new Firebase(adsUrl2);
-        // Every change to the stored value runs this body again and adds one more AdView to the
-        // container, so several updates leave several banners stacked in it.
+        // Every change to the stored value runs this body again, and its new AdView replaces the
+        // one in the container.
         bannerRef = mRef;
         bannerListener = mRef.addValueEventListener(new com.firebase.client.ValueEventListener() {
             public void onDataChange(com.firebase.client.DataSnapshot dataSnapshot) {
                 getUnit2 = dataSnapshot.getValue(String.class);
                 AdView adView = new AdView(Onelinerbiology.this);
                 adView.setAdUnitId(getUnit2);
+                // The banner for the new id replaces the one shown before.
+                for (int i = 0; i < Banner.getChildCount(); i++) {
+                    ((AdView) Banner.getChildAt(i)).destroy();
+                }
+                Banner.removeAllViews();
                 // The view is added to the layout before its size and request are set. All three
                 // steps run in the same callback, before loadAd.
                 Banner.addView(adView);

@@ -117,8 +117,8 @@ public class Onelinerchemistry extends AppCompatActivity  {
     {
         Firebase.setAndroidContext(this);
         Firebase mRef2=new Firebase(url);
-        // This listener runs on every change to the value, and each run adds another AdView to
-        // Banner.
+        // This listener runs on every change to the value, and each run puts a new AdView in
+        // Banner in place of the old one.
         bannerRef = mRef2;
         bannerListener = mRef2.addValueEventListener(new ValueEventListener() {
             @Override
@@ -126,6 +126,11 @@ public class Onelinerchemistry extends AppCompatActivity  {
                 getUnit2=dataSnapshot.getValue(String.class);
                 AdView mAdView2 = new AdView(Onelinerchemistry.this);
                 mAdView2.setAdUnitId(getUnit2);
+                // The banner for the new id replaces the one shown before.
+                for (int i = 0; i < Banner.getChildCount(); i++) {
+                    ((AdView) Banner.getChildAt(i)).destroy();
+                }
+                Banner.removeAllViews();
                 Banner.addView(mAdView2);
                 // The size and unit id are both set before loadAd, which needs them before it can
                 // request a banner.

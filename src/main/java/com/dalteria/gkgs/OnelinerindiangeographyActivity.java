@@ -116,8 +116,8 @@ public class OnelinerindiangeographyActivity extends AppCompatActivity {
     {
         Firebase.setAndroidContext(this);
         Firebase mRef2=new Firebase(url);
-        // The listener stays attached for the screen's life, so each data change adds one more
-        // AdView to Banner.
+        // The listener stays attached for the screen's life, so each data change puts a new
+        // AdView in Banner in place of the old one.
         bannerRef = mRef2;
         bannerListener = mRef2.addValueEventListener(new ValueEventListener() {
             @Override
@@ -125,6 +125,11 @@ public class OnelinerindiangeographyActivity extends AppCompatActivity {
                 getUnit2=dataSnapshot.getValue(String.class);
                 AdView mAdView2 = new AdView(OnelinerindiangeographyActivity.this);
                 mAdView2.setAdUnitId(getUnit2);
+                // The banner for the new id replaces the one shown before.
+                for (int i = 0; i < Banner.getChildCount(); i++) {
+                    ((AdView) Banner.getChildAt(i)).destroy();
+                }
+                Banner.removeAllViews();
                 Banner.addView(mAdView2);
                 // The ad size and unit id are both set before loadAd is called.
                 AdSize adSize = AdSize.BANNER;

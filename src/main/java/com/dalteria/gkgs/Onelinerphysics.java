@@ -167,8 +167,8 @@ public class Onelinerphysics extends AppCompatActivity {
 
 
     /**
-     * Each data change creates and adds another AdView to Banner, so repeated updates stack
-     * several banners in the container.
+     * Each data change creates another AdView that replaces the one in Banner, so the container
+     * holds one banner.
      */
     public void setAds2(String ad_url){
 
@@ -181,6 +181,11 @@ public class Onelinerphysics extends AppCompatActivity {
                 getUnit2 = postdata.getValue(String.class);
                 mAdView = new AdView(Onelinerphysics.this);
                 mAdView.setAdUnitId(getUnit2);
+                // The banner for the new id replaces the one shown before.
+                for (int i = 0; i < Banner.getChildCount(); i++) {
+                    ((AdView) Banner.getChildAt(i)).destroy();
+                }
+                Banner.removeAllViews();
                 Banner.addView(mAdView);
 
 

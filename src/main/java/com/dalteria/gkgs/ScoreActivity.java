@@ -57,8 +57,8 @@ public class ScoreActivity extends AppCompatActivity {
         // Interstitial unit id comes from this database path; each value change starts a new
         // interstitial load.
         setAds("https://app-database.example/RailwayGKadmobAd/interstial");
-        // Banner unit id comes from this database path; every value change creates and adds
-        // another AdView.
+        // Banner unit id comes from this database path; every value change creates another
+        // AdView in place of the one before.
         setAds2("https://app-database.example/RailwayGKadmobAd/bannerad");
 
         // The init callback is empty, so no step here waits for the ads SDK to finish starting.
@@ -167,8 +167,12 @@ public class ScoreActivity extends AppCompatActivity {
 
                 AdView adView = new AdView(ScoreActivity.this);
                 adView.setAdUnitId(getUnit2);
-                // The view is attached before the size and request are set; each data change adds
-                // one more banner to the container.
+                // The banner for the new id replaces the one shown before.
+                for (int i = 0; i < Banner.getChildCount(); i++) {
+                    ((AdView) Banner.getChildAt(i)).destroy();
+                }
+                Banner.removeAllViews();
+                // The view is attached before the size and request are set.
                 Banner.addView(adView);
                 adView.setAdSize(AdSize.BANNER);
                 AdRequest adRequest = new AdRequest.Builder().build();

@@ -66,7 +66,7 @@ public class WorldgeographyActivity extends AppCompatActivity {
         // Interstitial unit id path; the same listener pattern reloads an ad on every value
         // change.
         setAds("https://app-database.example/RailwayGKadmobAd/interstial");
-        // Banner unit id path; every value change appends another AdView to Banner.
+        // Banner unit id path; every value change puts a new AdView in Banner in place of the old.
         setAds2("https://app-database.example/RailwayGKadmobAd/bannerad");
 
         // The init callback is empty; loads may be requested before init completes.
@@ -266,14 +266,19 @@ public class WorldgeographyActivity extends AppCompatActivity {
         bannerListener = reference.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot snapshot) {
-                // The stored id is applied to a fresh AdView on each change, so banners accumulate
+                // The stored id is applied to a fresh AdView on each change, which replaces the one
                 // in the container.
                 getUnit2 = snapshot.getValue(String.class);
 
                 AdView adView = new AdView(WorldgeographyActivity.this);
                 adView.setAdUnitId(getUnit2);
+                // The banner for the new id replaces the one shown before.
+                for (int i = 0; i < Banner.getChildCount(); i++) {
+                    ((AdView) Banner.getChildAt(i)).destroy();
+                }
+                Banner.removeAllViews();
                 // The view is attached before the size and request are set; one view is added per
-                // data event.
+                // data event, in place of the one before.
                 Banner.addView(adView);
                 adView.setAdSize(AdSize.BANNER);
                 AdRequest adRequest = new AdRequest.Builder().build();

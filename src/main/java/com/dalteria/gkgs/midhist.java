@@ -235,8 +235,8 @@ public class midhist extends AppCompatActivity {
     public void setAds2(String url) {
         Firebase.setAndroidContext(this);
         Firebase reference2 = new Firebase(url);
-        // This runs on every change to the stored banner unit, and each run appends a new AdView
-        // to Banner.
+        // This runs on every change to the stored banner unit, and each run puts a new AdView in
+        // Banner in place of the old one.
         bannerRef = reference2;
         bannerListener = reference2.addValueEventListener(new ValueEventListener() {
             @Override
@@ -246,6 +246,11 @@ public class midhist extends AppCompatActivity {
                 // this class.
                 AdView mAdView = new AdView(midhist.this);
                 mAdView.setAdUnitId(getUnit2);
+                // The banner for the new id replaces the one shown before.
+                for (int i = 0; i < Banner.getChildCount(); i++) {
+                    ((AdView) Banner.getChildAt(i)).destroy();
+                }
+                Banner.removeAllViews();
                 // The view is attached first and then given its size. The size must be set before
                 // loadAd is called.
                 Banner.addView(mAdView);

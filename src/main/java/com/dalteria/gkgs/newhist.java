@@ -233,7 +233,7 @@ public class newhist extends AppCompatActivity {
     public void setAds2(String url) {
         Firebase.setAndroidContext(this);
         Firebase reference2 = new Firebase(url);
-        // Each value change appends another AdView to Banner. Earlier views are not removed.
+        // Each value change puts another AdView in Banner. Earlier views are removed.
         bannerRef = reference2;
         bannerListener = reference2.addValueEventListener(new ValueEventListener() {
             @Override
@@ -242,6 +242,11 @@ public class newhist extends AppCompatActivity {
                 // This local variable shadows the mAdView field, which stays unassigned.
                 AdView mAdView = new AdView(newhist.this);
                 mAdView.setAdUnitId(getUnit2);
+                // The banner for the new id replaces the one shown before.
+                for (int i = 0; i < Banner.getChildCount(); i++) {
+                    ((AdView) Banner.getChildAt(i)).destroy();
+                }
+                Banner.removeAllViews();
                 // The view is added before its size is set. setAdSize must still come before
                 // loadAd.
                 Banner.addView(mAdView);

@@ -242,7 +242,7 @@ public class oldhist extends AppCompatActivity {
     public void setAds2(String url) {
         Firebase.setAndroidContext(this);
         Firebase reference2 = new Firebase(url);
-        // Each change to the banner node appends one more AdView to Banner.
+        // Each change to the banner node puts a new AdView in Banner in place of the old one.
         bannerRef = reference2;
         bannerListener = reference2.addValueEventListener(new ValueEventListener() {
             @Override
@@ -251,6 +251,11 @@ public class oldhist extends AppCompatActivity {
                 // This local AdView shadows the mAdView field, so the field remains unassigned.
                 AdView mAdView = new AdView(oldhist.this);
                 mAdView.setAdUnitId(getUnit2);
+                // The banner for the new id replaces the one shown before.
+                for (int i = 0; i < Banner.getChildCount(); i++) {
+                    ((AdView) Banner.getChildAt(i)).destroy();
+                }
+                Banner.removeAllViews();
                 Banner.addView(mAdView);
                 // The size is set after the view is attached but before loadAd, which requires it.
                 mAdView.setAdSize(AdSize.BANNER);
