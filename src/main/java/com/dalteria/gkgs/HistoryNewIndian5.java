@@ -259,8 +259,8 @@ public class HistoryNewIndian5 extends AppCompatActivity {
                             // option with findViewWithTag. The question view gets a tag too, but
                             // that lookup is limited to options_layout.
                             view.setTag(data);
-                            // The options take taps only once the last one holds its new text and tag;
-                            // enabling them also resets their tint.
+                            // The options take taps only once the last one holds its new text and
+                            // tag; enabling them also resets their tint.
                             if (view == options_layout.getChildAt(3)) enableoption(true);
                             playAnim(view,1,data);
                         }

@@ -244,8 +244,8 @@ public class HistoryWorld2 extends AppCompatActivity{
                             // correct answer, so it must carry the exact option string, including
                             // its leading space.
                             view.setTag(data);
-                            // The options take taps only once the last one holds its new text and tag;
-                            // enabling them also resets their tint.
+                            // The options take taps only once the last one holds its new text and
+                            // tag; enabling them also resets their tint.
                             if (view == options_layout.getChildAt(3)) enableoption(true);
                             playAnim(view,1,data);
                         }

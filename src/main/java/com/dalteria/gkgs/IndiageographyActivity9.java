@@ -287,8 +287,8 @@ public class IndiageographyActivity9 extends AppCompatActivity {
                             // correct button with findViewWithTag. The tag is only set after the
                             // fade-out ends.
                             view.setTag(data);
-                            // The options take taps only once the last one holds its new text and tag;
-                            // enabling them also resets their tint.
+                            // The options take taps only once the last one holds its new text and
+                            // tag; enabling them also resets their tint.
                             if (view == options_layout.getChildAt(3)) enableoption(true);
                             // again play animation with value = 1;
                             playAnim(view,1,data);

@@ -93,13 +93,15 @@ public class AdsTest {
         List<Class<? extends Activity>> screens = Arrays.asList(AllcatActivity.class,
                 BiologyActivity.class, ChemistryActivity.class, HistoryWorld.class,
                 IndiageographyActivity.class, WorldgeographyActivity.class, oldhist.class,
-                midhist.class, newhist.class, ScoreActivity.class, OnelinerOldIndianHistActivity.class,
-                OnelinerMidIndHistActivity.class, OnelinerModernIndHistActivity.class,
-                OnelinerWorldgeographyActivity.class, Onelinerbiology.class, Onelinerchemistry.class,
+                midhist.class, newhist.class, ScoreActivity.class,
+                OnelinerOldIndianHistActivity.class, OnelinerMidIndHistActivity.class,
+                OnelinerModernIndHistActivity.class, OnelinerWorldgeographyActivity.class,
+                Onelinerbiology.class, Onelinerchemistry.class,
                 OnelinerindiangeographyActivity.class, Onelinerphysics.class,
                 OnelinervividhActivity.class);
         for (Class<? extends Activity> type : screens) {
-            ActivityController<? extends Activity> screen = Robolectric.buildActivity(type).create();
+            ActivityController<? extends Activity> screen =
+                    Robolectric.buildActivity(type).create();
             ViewGroup banner = screen.get().findViewById(R.id.banner_container);
             screen.destroy();
             shadowOf(Looper.getMainLooper()).idle();

@@ -74,7 +74,8 @@ public class QuizSetTest {
 
     @Test
     public void rightAndWrongPicksScoreAndLastQuestionOpensScore() {
-        ActivityController<HistoryWorld1> controller = Robolectric.buildActivity(HistoryWorld1.class).create();
+        ActivityController<HistoryWorld1> controller =
+                Robolectric.buildActivity(HistoryWorld1.class).create();
         // No option takes a tap before it holds the question's text and tag.
         assertFalse(optionsEnabled(controller.get()));
         Activity quiz = controller.start().postCreate(null).resume().visible().get();
