@@ -71,7 +71,7 @@ public class AllcatActivity extends AppCompatActivity {
         getSupportActionBar().setDisplayShowHomeEnabled(true);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-        Banner = (LinearLayout) findViewById(R.id.banner_container);
+        Banner = findViewById(R.id.banner_container);
         // Paths holding the interstitial and banner unit ids. Their values are read as plain
         // strings and used directly as ad unit ids.
         String adlink1 = "https://quiz-ads-db.example/RailwayGKadmobAd/interstial";

@@ -71,7 +71,7 @@ public class BiologyActivity extends AppCompatActivity {
         });
         //Biology
 
-        Biologybtn1 = (Button) findViewById(R.id.Biologybtn1);
+        Biologybtn1 = findViewById(R.id.Biologybtn1);
         // Every button handler follows the same pattern. It starts the chosen quiz screen and then
         // finishes this one, so pressing back from the quiz does not return to this menu instance.
         Biologybtn1.setOnClickListener(new View.OnClickListener() {
@@ -83,7 +83,7 @@ public class BiologyActivity extends AppCompatActivity {
 
             }
         });
-        Biologybtn2 = (Button) findViewById(R.id.Biologybtn2);
+        Biologybtn2 = findViewById(R.id.Biologybtn2);
         Biologybtn2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -93,7 +93,7 @@ public class BiologyActivity extends AppCompatActivity {
 
             }
         });
-        Biologybtn3 = (Button) findViewById(R.id.Biologybtn3);
+        Biologybtn3 = findViewById(R.id.Biologybtn3);
         Biologybtn3.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -103,7 +103,7 @@ public class BiologyActivity extends AppCompatActivity {
 
             }
         });
-        Biologybtn4 = (Button) findViewById(R.id.Biologybtn4);
+        Biologybtn4 = findViewById(R.id.Biologybtn4);
         Biologybtn4.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -114,7 +114,7 @@ public class BiologyActivity extends AppCompatActivity {
             }
         });
 
-        Biologybtn5 = (Button) findViewById(R.id.Biologybtn5);
+        Biologybtn5 = findViewById(R.id.Biologybtn5);
         Biologybtn5.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -125,7 +125,7 @@ public class BiologyActivity extends AppCompatActivity {
             }
         });
 
-        Biologybtn6 = (Button) findViewById(R.id.Biologybtn6);
+        Biologybtn6 = findViewById(R.id.Biologybtn6);
         Biologybtn6.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -136,7 +136,7 @@ public class BiologyActivity extends AppCompatActivity {
             }
         });
 
-        Biologybtn7 = (Button) findViewById(R.id.Biologybtn7);
+        Biologybtn7 = findViewById(R.id.Biologybtn7);
         Biologybtn7.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -147,7 +147,7 @@ public class BiologyActivity extends AppCompatActivity {
             }
         });
 
-        Biologybtn8 = (Button) findViewById(R.id.Biologybtn8);
+        Biologybtn8 = findViewById(R.id.Biologybtn8);
         Biologybtn8.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -158,7 +158,7 @@ public class BiologyActivity extends AppCompatActivity {
             }
         });
 
-        Biologybtn9 = (Button) findViewById(R.id.Biologybtn9);
+        Biologybtn9 = findViewById(R.id.Biologybtn9);
         Biologybtn9.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -169,7 +169,7 @@ public class BiologyActivity extends AppCompatActivity {
             }
         });
 
-        Biologybtn10 = (Button) findViewById(R.id.Biologybtn10);
+        Biologybtn10 = findViewById(R.id.Biologybtn10);
         Biologybtn10.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -180,7 +180,7 @@ public class BiologyActivity extends AppCompatActivity {
             }
         });
 
-        Biologybtn11 = (Button) findViewById(R.id.Biologybtn11);
+        Biologybtn11 = findViewById(R.id.Biologybtn11);
         Biologybtn11.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -192,7 +192,7 @@ public class BiologyActivity extends AppCompatActivity {
         });
 
 
-        Biologybtn12 = (Button) findViewById(R.id.Biologybtn12);
+        Biologybtn12 = findViewById(R.id.Biologybtn12);
         Biologybtn12.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -204,7 +204,7 @@ public class BiologyActivity extends AppCompatActivity {
         });
 
 
-        Biologybtn13 = (Button) findViewById(R.id.Biologybtn13);
+        Biologybtn13 = findViewById(R.id.Biologybtn13);
         Biologybtn13.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -216,7 +216,7 @@ public class BiologyActivity extends AppCompatActivity {
         });
 
 
-        Biologybtn14 = (Button) findViewById(R.id.Biologybtn14);
+        Biologybtn14 = findViewById(R.id.Biologybtn14);
         Biologybtn14.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -228,7 +228,7 @@ public class BiologyActivity extends AppCompatActivity {
         });
 
 
-        Biologybtn15 = (Button) findViewById(R.id.Biologybtn15);
+        Biologybtn15 = findViewById(R.id.Biologybtn15);
         Biologybtn15.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -240,7 +240,7 @@ public class BiologyActivity extends AppCompatActivity {
         });
 
 
-        Biologybtn16 = (Button) findViewById(R.id.Biologybtn16);
+        Biologybtn16 = findViewById(R.id.Biologybtn16);
         Biologybtn16.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -252,7 +252,7 @@ public class BiologyActivity extends AppCompatActivity {
         });
 
 
-        Biologybtn17 = (Button) findViewById(R.id.Biologybtn17);
+        Biologybtn17 = findViewById(R.id.Biologybtn17);
         Biologybtn17.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -264,7 +264,7 @@ public class BiologyActivity extends AppCompatActivity {
         });
 
 
-        Biologybtn18 = (Button) findViewById(R.id.Biologybtn18);
+        Biologybtn18 = findViewById(R.id.Biologybtn18);
         Biologybtn18.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -276,7 +276,7 @@ public class BiologyActivity extends AppCompatActivity {
         });
 
 
-        Biologybtn19 = (Button) findViewById(R.id.Biologybtn19);
+        Biologybtn19 = findViewById(R.id.Biologybtn19);
         Biologybtn19.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -288,7 +288,7 @@ public class BiologyActivity extends AppCompatActivity {
         });
 
 
-        Biologybtn20 = (Button) findViewById(R.id.Biologybtn20);
+        Biologybtn20 = findViewById(R.id.Biologybtn20);
         Biologybtn20.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

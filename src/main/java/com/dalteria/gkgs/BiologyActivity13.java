@@ -231,7 +231,7 @@ public class BiologyActivity13 extends AppCompatActivity {
             selectedOption.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor("#ff0000")));
             // Finds the button whose tag equals the correct answer. If two options share that
             // text, the first match is highlighted.
-            Button correctOption = (Button)options_layout.findViewWithTag(list.get(position).getCorrectAns());
+            Button correctOption = options_layout.findViewWithTag(list.get(position).getCorrectAns());
             correctOption.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor("#00b300")));
 
             StyleableToast st =   StyleableToast.makeText(getApplicationContext(),"Wrong Answer",R.style.wrongToast);

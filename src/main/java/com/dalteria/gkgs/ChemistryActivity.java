@@ -76,7 +76,7 @@ public class ChemistryActivity extends AppCompatActivity {
         actionBar.setDisplayShowHomeEnabled(true);
         actionBar.setDisplayHomeAsUpEnabled(true);
 
-        Banner = (LinearLayout) findViewById(R.id.banner_container);
+        Banner = findViewById(R.id.banner_container);
 
         // The two reads are independent and asynchronous, and either ad may arrive first or not at
         // all. Both depend on Banner already being looked up when setAds2's callback runs.
@@ -90,7 +90,7 @@ public class ChemistryActivity extends AppCompatActivity {
             }
         });
 
-        Chembtn1 = (Button) findViewById(R.id.Chembtn1);
+        Chembtn1 = findViewById(R.id.Chembtn1);
         Chembtn1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -103,7 +103,7 @@ public class ChemistryActivity extends AppCompatActivity {
 
             }
         });
-        Chembtn2 = (Button) findViewById(R.id.Chembtn2);
+        Chembtn2 = findViewById(R.id.Chembtn2);
         Chembtn2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -113,7 +113,7 @@ public class ChemistryActivity extends AppCompatActivity {
 
             }
         });
-        Chembtn3 = (Button) findViewById(R.id.Chembtn3);
+        Chembtn3 = findViewById(R.id.Chembtn3);
         Chembtn3.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -123,7 +123,7 @@ public class ChemistryActivity extends AppCompatActivity {
 
             }
         });
-        Chembtn4 = (Button) findViewById(R.id.Chembtn4);
+        Chembtn4 = findViewById(R.id.Chembtn4);
         Chembtn4.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -133,7 +133,7 @@ public class ChemistryActivity extends AppCompatActivity {
 
             }
         });
-        Chembtn5 = (Button) findViewById(R.id.Chembtn5);
+        Chembtn5 = findViewById(R.id.Chembtn5);
         Chembtn5.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -143,7 +143,7 @@ public class ChemistryActivity extends AppCompatActivity {
 
             }
         });
-        Chembtn6 = (Button) findViewById(R.id.Chembtn6);
+        Chembtn6 = findViewById(R.id.Chembtn6);
         Chembtn6.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -153,7 +153,7 @@ public class ChemistryActivity extends AppCompatActivity {
 
             }
         });
-        Chembtn7 = (Button) findViewById(R.id.Chembtn7);
+        Chembtn7 = findViewById(R.id.Chembtn7);
         Chembtn7.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -163,7 +163,7 @@ public class ChemistryActivity extends AppCompatActivity {
 
             }
         });
-        Chembtn8 = (Button) findViewById(R.id.Chembtn8);
+        Chembtn8 = findViewById(R.id.Chembtn8);
         Chembtn8.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -173,7 +173,7 @@ public class ChemistryActivity extends AppCompatActivity {
 
             }
         });
-        Chembtn9 = (Button) findViewById(R.id.Chembtn9);
+        Chembtn9 = findViewById(R.id.Chembtn9);
         Chembtn9.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -183,7 +183,7 @@ public class ChemistryActivity extends AppCompatActivity {
 
             }
         });
-        Chembtn10 = (Button) findViewById(R.id.Chembtn10);
+        Chembtn10 = findViewById(R.id.Chembtn10);
         Chembtn10.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -193,7 +193,7 @@ public class ChemistryActivity extends AppCompatActivity {
 
             }
         });
-        Chembtn11 = (Button) findViewById(R.id.Chembtn11);
+        Chembtn11 = findViewById(R.id.Chembtn11);
         Chembtn11.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -203,7 +203,7 @@ public class ChemistryActivity extends AppCompatActivity {
 
             }
         });
-        Chembtn12 = (Button) findViewById(R.id.Chembtn12);
+        Chembtn12 = findViewById(R.id.Chembtn12);
         Chembtn12.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -213,7 +213,7 @@ public class ChemistryActivity extends AppCompatActivity {
 
             }
         });
-        Chembtn13 = (Button) findViewById(R.id.Chembtn13);
+        Chembtn13 = findViewById(R.id.Chembtn13);
         Chembtn13.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -223,7 +223,7 @@ public class ChemistryActivity extends AppCompatActivity {
 
             }
         });
-        Chembtn14 = (Button) findViewById(R.id.Chembtn14);
+        Chembtn14 = findViewById(R.id.Chembtn14);
         Chembtn14.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -233,7 +233,7 @@ public class ChemistryActivity extends AppCompatActivity {
 
             }
         });
-        Chembtn15 = (Button) findViewById(R.id.Chembtn15);
+        Chembtn15 = findViewById(R.id.Chembtn15);
         Chembtn15.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -243,7 +243,7 @@ public class ChemistryActivity extends AppCompatActivity {
 
             }
         });
-        Chembtn16 = (Button) findViewById(R.id.Chembtn16);
+        Chembtn16 = findViewById(R.id.Chembtn16);
         Chembtn16.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -253,7 +253,7 @@ public class ChemistryActivity extends AppCompatActivity {
 
             }
         });
-        Chembtn17 = (Button) findViewById(R.id.Chembtn17);
+        Chembtn17 = findViewById(R.id.Chembtn17);
         Chembtn17.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -263,7 +263,7 @@ public class ChemistryActivity extends AppCompatActivity {
 
             }
         });
-        Chembtn18 = (Button) findViewById(R.id.Chembtn18);
+        Chembtn18 = findViewById(R.id.Chembtn18);
         Chembtn18.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -273,7 +273,7 @@ public class ChemistryActivity extends AppCompatActivity {
 
             }
         });
-        Chembtn19 = (Button) findViewById(R.id.Chembtn19);
+        Chembtn19 = findViewById(R.id.Chembtn19);
         Chembtn19.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -283,7 +283,7 @@ public class ChemistryActivity extends AppCompatActivity {
 
             }
         });
-        Chembtn20 = (Button) findViewById(R.id.Chembtn20);
+        Chembtn20 = findViewById(R.id.Chembtn20);
         Chembtn20.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

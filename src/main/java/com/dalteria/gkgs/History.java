@@ -20,7 +20,7 @@ public class History extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_history);
 
-        oldhist_btn = (Button) findViewById(R.id.oldhist_btn);
+        oldhist_btn = findViewById(R.id.oldhist_btn);
         oldhist_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -29,7 +29,7 @@ public class History extends AppCompatActivity {
                 finish();
             }
         });
-        midhist_btn = (Button) findViewById(R.id.midhist_btn);
+        midhist_btn = findViewById(R.id.midhist_btn);
         midhist_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -38,7 +38,7 @@ public class History extends AppCompatActivity {
                 finish();
             }
         });
-        newhist_btn = (Button) findViewById(R.id.newhist_btn);
+        newhist_btn = findViewById(R.id.newhist_btn);
         newhist_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -289,7 +289,7 @@ public class HistoryNewIndian4 extends AppCompatActivity {
             // Wrong-answer highlighting relies on each option button's tag holding its displayed
             // text, set when the option animation ends, so the correct answer must match one
             // option string exactly, leading space included.
-            Button correctOption = (Button) options_layout.findViewWithTag(list.get(position).getCorrectAns());
+            Button correctOption = options_layout.findViewWithTag(list.get(position).getCorrectAns());
             correctOption.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor("#00b300")));
             StyleableToast.makeText(getApplicationContext(), "Wrong Answer", R.style.wrongToast).show();
 

@@ -272,7 +272,7 @@ public class HistoryNewIndian9 extends AppCompatActivity {
             selectedOption.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor("#ff0000")));
             // Finds the correct button by the tag set in playAnim; the correct answer must equal
             // one of the four option texts or no view is found.
-            Button correctOption = (Button)options_layout.findViewWithTag(list.get(position).getCorrectAns());
+            Button correctOption = options_layout.findViewWithTag(list.get(position).getCorrectAns());
             correctOption.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor("#00b300")));
             StyleableToast.makeText(getApplicationContext(), "Wrong Answer", R.style.wrongToast).show();
         }

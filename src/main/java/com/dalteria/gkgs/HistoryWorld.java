@@ -51,7 +51,7 @@ public class HistoryWorld extends AppCompatActivity {
         getSupportActionBar().setDisplayShowHomeEnabled(true);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-        Banner=(LinearLayout)findViewById(R.id.banner_container);
+        Banner=findViewById(R.id.banner_container);
 
         //set ads using firebase
         setAds("https://quiz-ads-db.example/RailwayGKadmobAd/interstial");
@@ -64,7 +64,7 @@ public class HistoryWorld extends AppCompatActivity {
             }
         });
 
-        WolrdHist1=(Button) findViewById(R.id.Worldhist1);
+        WolrdHist1=findViewById(R.id.Worldhist1);
         WolrdHist1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -74,7 +74,7 @@ public class HistoryWorld extends AppCompatActivity {
             }
         });
 
-        WolrdHist2=(Button) findViewById(R.id.Worldhist2);
+        WolrdHist2=findViewById(R.id.Worldhist2);
         WolrdHist2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -84,7 +84,7 @@ public class HistoryWorld extends AppCompatActivity {
             }
         });
 
-        WolrdHist3=(Button) findViewById(R.id.Worldhist3);
+        WolrdHist3=findViewById(R.id.Worldhist3);
         WolrdHist3.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -94,7 +94,7 @@ public class HistoryWorld extends AppCompatActivity {
             }
         });
 
-        WolrdHist4=(Button) findViewById(R.id.Worldhist4);
+        WolrdHist4=findViewById(R.id.Worldhist4);
         WolrdHist4.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -104,7 +104,7 @@ public class HistoryWorld extends AppCompatActivity {
             }
         });
 
-        WolrdHist5=(Button) findViewById(R.id.Worldhist5);
+        WolrdHist5=findViewById(R.id.Worldhist5);
         WolrdHist5.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -114,7 +114,7 @@ public class HistoryWorld extends AppCompatActivity {
             }
         });
 
-        WolrdHist6=(Button) findViewById(R.id.Worldhist6);
+        WolrdHist6=findViewById(R.id.Worldhist6);
         WolrdHist6.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -124,7 +124,7 @@ public class HistoryWorld extends AppCompatActivity {
             }
         });
 
-        WolrdHist7=(Button) findViewById(R.id.Worldhist7);
+        WolrdHist7=findViewById(R.id.Worldhist7);
         WolrdHist7.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -134,7 +134,7 @@ public class HistoryWorld extends AppCompatActivity {
             }
         });
 
-        WolrdHist8=(Button) findViewById(R.id.Worldhist8);
+        WolrdHist8=findViewById(R.id.Worldhist8);
         WolrdHist8.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -144,7 +144,7 @@ public class HistoryWorld extends AppCompatActivity {
             }
         });
 
-        WolrdHist9=(Button) findViewById(R.id.Worldhist9);
+        WolrdHist9=findViewById(R.id.Worldhist9);
         WolrdHist9.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -154,7 +154,7 @@ public class HistoryWorld extends AppCompatActivity {
             }
         });
 
-        WolrdHist10=(Button) findViewById(R.id.Worldhist10);
+        WolrdHist10=findViewById(R.id.Worldhist10);
         WolrdHist10.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

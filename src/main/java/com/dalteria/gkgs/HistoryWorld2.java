@@ -290,7 +290,7 @@ public class HistoryWorld2 extends AppCompatActivity{
             selectedOption.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor("#ff0000")));
             // Finds the right button by tag, which works only if the correct-answer string equals
             // one of the four option strings exactly, as set by playAnim.
-            Button correctOption=(Button) options_layout.findViewWithTag(list.get(position).getCorrectAns());
+            Button correctOption=options_layout.findViewWithTag(list.get(position).getCorrectAns());
             correctOption.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor("#00b300")));
             StyleableToast.makeText(getApplicationContext(), "Wrong Answer", R.style.wrongToast).show();
         }

@@ -20,7 +20,7 @@ public class HomeActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_home);
 
-        quiz_btn = (Button) findViewById(R.id.quiz_btn);
+        quiz_btn = findViewById(R.id.quiz_btn);
         quiz_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -29,7 +29,7 @@ public class HomeActivity extends AppCompatActivity {
                 finish();
             }
         });
-        oneliner_btn = (Button) findViewById(R.id.oneliner_btn);
+        oneliner_btn = findViewById(R.id.oneliner_btn);
         oneliner_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

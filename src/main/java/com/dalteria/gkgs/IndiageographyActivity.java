@@ -60,28 +60,28 @@ private Button Igbtn1,Igbtn2,Igbtn3,Igbtn4,Igbtn5,Igbtn6,Igbtn7,Igbtn8,Igbtn9,Ig
             public void onInitializationComplete(InitializationStatus initializationStatus) {
             }
         });
-Igbtn1=(Button)findViewById(R.id.Igbtn1);
-Igbtn2=(Button)findViewById(R.id.Igbtn2);
-Igbtn3=(Button)findViewById(R.id.Igbtn3);
-Igbtn4=(Button)findViewById(R.id.Igbtn4);
-Igbtn5=(Button)findViewById(R.id.Igbtn5);
-Igbtn6=(Button)findViewById(R.id.Igbtn6);
-Igbtn7=(Button)findViewById(R.id.Igbtn7);
-Igbtn8=(Button)findViewById(R.id.Igbtn8);
-Igbtn9=(Button)findViewById(R.id.Igbtn9);
-Igbtn10=(Button)findViewById(R.id.Igbtn10);
-Igbtn11=(Button)findViewById(R.id.Igbtn11);
-Igbtn12=(Button)findViewById(R.id.Igbtn12);
-Igbtn13=(Button)findViewById(R.id.Igbtn13);
-Igbtn14=(Button)findViewById(R.id.Igbtn14);
-Igbtn15=(Button)findViewById(R.id.Igbtn15);
-Igbtn16=(Button)findViewById(R.id.Igbtn16);
-Igbtn17=(Button)findViewById(R.id.Igbtn17);
-Igbtn18=(Button)findViewById(R.id.Igbtn18);
-Igbtn19=(Button)findViewById(R.id.Igbtn19);
-Igbtn20=(Button)findViewById(R.id.Igbtn20);
-Igbtn21 =(Button) findViewById(R.id.Igbtn21);
-Igbtn22 =(Button) findViewById(R.id.Igbtn22);
+Igbtn1=findViewById(R.id.Igbtn1);
+Igbtn2=findViewById(R.id.Igbtn2);
+Igbtn3=findViewById(R.id.Igbtn3);
+Igbtn4=findViewById(R.id.Igbtn4);
+Igbtn5=findViewById(R.id.Igbtn5);
+Igbtn6=findViewById(R.id.Igbtn6);
+Igbtn7=findViewById(R.id.Igbtn7);
+Igbtn8=findViewById(R.id.Igbtn8);
+Igbtn9=findViewById(R.id.Igbtn9);
+Igbtn10=findViewById(R.id.Igbtn10);
+Igbtn11=findViewById(R.id.Igbtn11);
+Igbtn12=findViewById(R.id.Igbtn12);
+Igbtn13=findViewById(R.id.Igbtn13);
+Igbtn14=findViewById(R.id.Igbtn14);
+Igbtn15=findViewById(R.id.Igbtn15);
+Igbtn16=findViewById(R.id.Igbtn16);
+Igbtn17=findViewById(R.id.Igbtn17);
+Igbtn18=findViewById(R.id.Igbtn18);
+Igbtn19=findViewById(R.id.Igbtn19);
+Igbtn20=findViewById(R.id.Igbtn20);
+Igbtn21 =findViewById(R.id.Igbtn21);
+Igbtn22 =findViewById(R.id.Igbtn22);
 
 // Each topic button opens its own activity and finishes this one. Leaving a topic screen does not
 // return here through the back stack.

@@ -63,10 +63,10 @@ public class IndiageographyActivity9 extends AppCompatActivity {
         setContentView(R.layout.activity_indiageography9);
 
 
-        question = (TextView)findViewById(R.id.question);
-        no_counter = (TextView)findViewById(R.id.no_counter);
-        options_layout = (LinearLayout)findViewById(R.id.options_layout);
-        next_btn = (Button)findViewById(R.id.next_btn);
+        question = findViewById(R.id.question);
+        no_counter = findViewById(R.id.no_counter);
+        options_layout = findViewById(R.id.options_layout);
+        next_btn = findViewById(R.id.next_btn);
 
         AudienceNetworkAds.initialize(this);
 
@@ -350,7 +350,7 @@ public class IndiageographyActivity9 extends AppCompatActivity {
             // now we have to show the right option
             //so findviewwithtag will find the options who has the same tag as
             // the correct answer's text
-            Button correctOption = (Button) options_layout.findViewWithTag(list.get(position).getCorrectAns());
+            Button correctOption = options_layout.findViewWithTag(list.get(position).getCorrectAns());
             //now change the tint of right option to green
             correctOption.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor("#00b300")));
             StyleableToast.makeText(getApplicationContext(), "Wrong Answer", R.style.wrongToast).show();

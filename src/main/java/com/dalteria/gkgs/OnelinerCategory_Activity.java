@@ -39,7 +39,7 @@ public class OnelinerCategory_Activity extends AppCompatActivity {
 
         // Every button is looked up here and given a listener in onCreate. A missing id in the
         // layout would fail with a NullPointerException when setOnClickListener is called.
-        onlinervividh=(Button)findViewById(R.id.onlinervividh);
+        onlinervividh=findViewById(R.id.onlinervividh);
         onlinervividh.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -52,7 +52,7 @@ public class OnelinerCategory_Activity extends AppCompatActivity {
         });
     // Each listener below follows the same order: create the intent, start the activity, then
     // finish this screen.
-    onlinergeo=(Button)findViewById(R.id.onlinergeo);
+    onlinergeo=findViewById(R.id.onlinergeo);
 
         onlinergeo.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -62,7 +62,7 @@ public class OnelinerCategory_Activity extends AppCompatActivity {
                   finish();
             }
         });
-        onlinerwgeo=(Button)findViewById(R.id.onlinerwgeo);
+        onlinerwgeo=findViewById(R.id.onlinerwgeo);
 
         onlinerwgeo.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -72,7 +72,7 @@ public class OnelinerCategory_Activity extends AppCompatActivity {
                 finish();
             }
         });
-        onlinerhistory=(Button)findViewById(R.id.onlinerhistory);
+        onlinerhistory=findViewById(R.id.onlinerhistory);
 
         onlinerhistory.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -84,7 +84,7 @@ public class OnelinerCategory_Activity extends AppCompatActivity {
 
             }
         });
-        onlinerphysics=(Button)findViewById(R.id.onlinerphysics);
+        onlinerphysics=findViewById(R.id.onlinerphysics);
 
         onlinerphysics.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -96,7 +96,7 @@ public class OnelinerCategory_Activity extends AppCompatActivity {
 
             }
         });
-          onlinerbio=(Button)findViewById(R.id.onlinerbio);
+          onlinerbio=findViewById(R.id.onlinerbio);
 
         onlinerbio.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -108,7 +108,7 @@ public class OnelinerCategory_Activity extends AppCompatActivity {
 
             }
         });
-        onlinerchem=(Button)findViewById(R.id.onlinerchem);
+        onlinerchem=findViewById(R.id.onlinerchem);
 
         onlinerchem.setOnClickListener(new View.OnClickListener() {
             @Override

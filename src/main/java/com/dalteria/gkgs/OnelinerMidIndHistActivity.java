@@ -53,7 +53,7 @@ public class OnelinerMidIndHistActivity extends AppCompatActivity {
         getSupportActionBar().setDisplayShowHomeEnabled(true);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         // The banner container must exist before setAds2's callback calls addView on it.
-        Banner = (LinearLayout)findViewById(R.id.banner_container);
+        Banner = findViewById(R.id.banner_container);
 
         // Both listeners stay attached, so each change to the stored value runs its callback
         // again.
@@ -68,7 +68,7 @@ public class OnelinerMidIndHistActivity extends AppCompatActivity {
             }
         });
 
-         recyclerView = (RecyclerView) findViewById(R.id.recyclerview);
+         recyclerView = findViewById(R.id.recyclerview);
 
         // s1 holds the titles shown in the list and s2 holds the keys at the same positions. Both
         // arrays have 14 entries and must keep the same length and order.

@@ -54,7 +54,7 @@ public class OnelinerModernIndHistActivity extends AppCompatActivity {
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         // Banner must be assigned before setAds2 is called, because its callback adds views to
         // this container.
-        Banner = (LinearLayout)findViewById(R.id.banner_container);
+        Banner = findViewById(R.id.banner_container);
 
         // Both paths keep live listeners. Any later change to the stored value triggers a new ad
         // load or adds a new banner.
@@ -69,7 +69,7 @@ public class OnelinerModernIndHistActivity extends AppCompatActivity {
             }
         });
 
-         recyclerView = (RecyclerView) findViewById(R.id.recyclerview);
+         recyclerView = findViewById(R.id.recyclerview);
 
         // s1 holds the visible titles and s2 holds the keys at matching positions. Both have 11
         // entries and must stay the same length and in the same order.

@@ -56,7 +56,7 @@ public class Onelinerbiology extends AppCompatActivity {
             public void onInitializationComplete(InitializationStatus initializationStatus) {
             }
         });
-        recyclerView =(RecyclerView) findViewById(R.id.recyclerview);
+        recyclerView =findViewById(R.id.recyclerview);
 
         // Row titles shown in the list. Entry i is shown beside mSubjects[i], so adding or
         // removing a title needs the matching subject at the same position.

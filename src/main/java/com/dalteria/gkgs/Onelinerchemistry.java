@@ -50,7 +50,7 @@ public class Onelinerchemistry extends AppCompatActivity  {
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         // Banner must be assigned before setAds2 runs, because its data callback adds the AdView
         // to this container.
-        Banner = (LinearLayout) findViewById(R.id.banner_container);
+        Banner = findViewById(R.id.banner_container);
 
         setAds("https://app-config.example/RailwayGKadmobAd/interstial");
         setAds2("https://app-config.example/RailwayGKadmobAd/bannerad");

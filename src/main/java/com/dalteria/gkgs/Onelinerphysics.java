@@ -55,7 +55,7 @@ public class Onelinerphysics extends AppCompatActivity {
         getSupportActionBar().setDisplayShowHomeEnabled(true); //show icon
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-        Banner = (LinearLayout) findViewById(R.id.banner_container);
+        Banner = findViewById(R.id.banner_container);
 
         // The ad unit ids come from the database, so ads load only after these listeners fire, not
         // in onCreate itself.
@@ -71,7 +71,7 @@ public class Onelinerphysics extends AppCompatActivity {
 
 
 
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerview);
+        recyclerView = findViewById(R.id.recyclerview);
         // Row i of this list opens the category at databse_category_id[i], so both arrays must
         // stay the same length and in the same order.
         String[] title = {"भौतिक विज्ञान प्रश्न 1", "	भौतिक विज्ञान प्रश्न 2",

@@ -55,7 +55,7 @@ public class OnelinervividhActivity extends AppCompatActivity {
         getSupportActionBar().setDisplayShowHomeEnabled(true); //show icon
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-        Banner = (LinearLayout) findViewById(R.id.banner_container);
+        Banner = findViewById(R.id.banner_container);
         // The ad unit ids come from the database, so ads load only after these listeners fire, not
         // in onCreate itself.
         setAds("https://quiz-db.example/RailwayGKadmobAd/interstial");
@@ -70,7 +70,7 @@ public class OnelinervividhActivity extends AppCompatActivity {
 
 
 
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerview);
+        recyclerView = findViewById(R.id.recyclerview);
         // Row i of this list opens the category at databse_category_id[i], so both arrays must
         // stay the same length, here 31 entries each, in the same order.
         String[] title = {"विविध महत्वपूर्ण प्रश्न 1", "	विविध महत्वपूर्ण प्रश्न 2",

@@ -18,7 +18,7 @@ public class PhysicsActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_physics);
 
-        Physicsbtn1 = (Button) findViewById(R.id.Physicsbtn1);
+        Physicsbtn1 = findViewById(R.id.Physicsbtn1);
         Physicsbtn1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -26,7 +26,7 @@ public class QuizActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_quiz);
 
-        allcat_btn = (Button) findViewById(R.id.allcat_btn);
+        allcat_btn = findViewById(R.id.allcat_btn);
         allcat_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -35,7 +35,7 @@ public class QuizActivity extends AppCompatActivity {
                 finish();
             }
         });
-        biology_btn = (Button) findViewById(R.id.biology_btn);
+        biology_btn = findViewById(R.id.biology_btn);
         biology_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -44,7 +44,7 @@ public class QuizActivity extends AppCompatActivity {
                 finish();
             }
         });
-        chemistry_btn = (Button) findViewById(R.id.chemistry_btn);
+        chemistry_btn = findViewById(R.id.chemistry_btn);
         chemistry_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -53,7 +53,7 @@ public class QuizActivity extends AppCompatActivity {
                 finish();
             }
         });
-        history_btn = (Button) findViewById(R.id.history_btn);
+        history_btn = findViewById(R.id.history_btn);
         history_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -62,7 +62,7 @@ public class QuizActivity extends AppCompatActivity {
                 finish();
             }
         });
-        historyworld_btn = (Button) findViewById(R.id.historyworld_btn);
+        historyworld_btn = findViewById(R.id.historyworld_btn);
         historyworld_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -71,7 +71,7 @@ public class QuizActivity extends AppCompatActivity {
                 finish();
             }
         });
-        indiageography_btn = (Button) findViewById(R.id.indiageography_btn);
+        indiageography_btn = findViewById(R.id.indiageography_btn);
         indiageography_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -80,7 +80,7 @@ public class QuizActivity extends AppCompatActivity {
                 finish();
             }
         });
-        worldgeography_btn = (Button) findViewById(R.id.worldgeography_btn);
+        worldgeography_btn = findViewById(R.id.worldgeography_btn);
         worldgeography_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -89,7 +89,7 @@ public class QuizActivity extends AppCompatActivity {
                 finish();
             }
         });
-        physics_btn = (Button) findViewById(R.id.physics_btn);
+        physics_btn = findViewById(R.id.physics_btn);
         physics_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -52,7 +52,7 @@ public class ScoreActivity extends AppCompatActivity {
 
         // Must be looked up before setAds2, because its data callback adds the banner view to this
         // container.
-        Banner = (LinearLayout) findViewById(R.id.banner_container);
+        Banner = findViewById(R.id.banner_container);
 
         // Interstitial unit id comes from this database path; each value change starts a new
         // interstitial load.

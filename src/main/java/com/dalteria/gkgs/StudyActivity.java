@@ -53,7 +53,7 @@ public class StudyActivity extends AppCompatActivity {
         getSupportActionBar().setDisplayShowHomeEnabled(true);   // full activity back button
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-        Banner = (LinearLayout) findViewById(R.id.banner_container);
+        Banner = findViewById(R.id.banner_container);
 
         // Only the interstitial is wired up here; no banner path is read, so Banner stays empty.
         setAds("https://app-database.example/RailwayGKadmobAd/interstial");
@@ -66,7 +66,7 @@ public class StudyActivity extends AppCompatActivity {
 
 
 
-        webView = (WebView) findViewById(R.id.webView);
+        webView = findViewById(R.id.webView);
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setBuiltInZoomControls(true);
         webView.getSettings().setDisplayZoomControls(true);

@@ -61,7 +61,7 @@ public class WorldgeographyActivity extends AppCompatActivity {
 
         // Must be looked up before setAds2, because its data callback adds banner views to this
         // container.
-        Banner = (LinearLayout) findViewById(R.id.banner_container);
+        Banner = findViewById(R.id.banner_container);
 
         // Interstitial unit id path; the same listener pattern reloads an ad on every value
         // change.

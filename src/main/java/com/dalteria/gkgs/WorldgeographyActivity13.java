@@ -216,7 +216,7 @@ public class WorldgeographyActivity13 extends AppCompatActivity {
             selectedoption.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor("#ff0000")));
             // On a wrong pick, the correct option is located by its tag and marked green, next to
             // the red wrong pick.
-            Button correctOption=(Button)options_layout.findViewWithTag(list.get(position).getCorrectAns());
+            Button correctOption=options_layout.findViewWithTag(list.get(position).getCorrectAns());
             correctOption.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor("#00b300")));
             StyleableToast.makeText(getApplicationContext(),"Wrong Answer", R.style.wrongToast).show();
         }

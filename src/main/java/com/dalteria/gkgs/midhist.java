@@ -61,7 +61,7 @@ public class midhist extends AppCompatActivity {
 
         // Banner must be assigned before setAds2 registers its listener, because that listener
         // adds the banner view to this container.
-        Banner = (LinearLayout)findViewById(R.id.banner_container);
+        Banner = findViewById(R.id.banner_container);
         // Each ad unit id is read from the database rather than compiled in, so the unit can
         // change without a new build.
         setAds("https://app-database.example/RailwayGKadmobAd/interstial");
@@ -73,7 +73,7 @@ public class midhist extends AppCompatActivity {
             public void onInitializationComplete(InitializationStatus initializationStatus) {
             }
         });
-        IndMidHist1 = (Button)findViewById(R.id.IndMidhist1);
+        IndMidHist1 = findViewById(R.id.IndMidhist1);
         IndMidHist1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -86,7 +86,7 @@ public class midhist extends AppCompatActivity {
             }
         });
 
-        IndMidHist2 = (Button)findViewById(R.id.IndMidhist2);
+        IndMidHist2 = findViewById(R.id.IndMidhist2);
         IndMidHist2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -96,7 +96,7 @@ public class midhist extends AppCompatActivity {
             }
         });
 
-        IndMidHist3 = (Button)findViewById(R.id.IndMidhist3);
+        IndMidHist3 = findViewById(R.id.IndMidhist3);
         IndMidHist3.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -106,7 +106,7 @@ public class midhist extends AppCompatActivity {
             }
         });
 
-        IndMidHist4 = (Button)findViewById(R.id.IndMidhist4);
+        IndMidHist4 = findViewById(R.id.IndMidhist4);
         IndMidHist4.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -116,7 +116,7 @@ public class midhist extends AppCompatActivity {
             }
         });
 
-        IndMidHist5 = (Button)findViewById(R.id.IndMidhist5);
+        IndMidHist5 = findViewById(R.id.IndMidhist5);
         IndMidHist5.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -126,7 +126,7 @@ public class midhist extends AppCompatActivity {
             }
         });
 
-        IndMidHist6 = (Button)findViewById(R.id.IndMidhist6);
+        IndMidHist6 = findViewById(R.id.IndMidhist6);
         IndMidHist6.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -136,7 +136,7 @@ public class midhist extends AppCompatActivity {
             }
         });
 
-        IndMidHist7 = (Button)findViewById(R.id.IndMidhist7);
+        IndMidHist7 = findViewById(R.id.IndMidhist7);
         IndMidHist7.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -146,7 +146,7 @@ public class midhist extends AppCompatActivity {
             }
         });
 
-        IndMidHist8 = (Button)findViewById(R.id.IndMidhist8);
+        IndMidHist8 = findViewById(R.id.IndMidhist8);
         IndMidHist8.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -156,7 +156,7 @@ public class midhist extends AppCompatActivity {
             }
         });
 
-        IndMidHist9 = (Button)findViewById(R.id.IndMidhist9);
+        IndMidHist9 = findViewById(R.id.IndMidhist9);
         IndMidHist9.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -166,7 +166,7 @@ public class midhist extends AppCompatActivity {
             }
         });
 
-        IndMidHist10 = (Button)findViewById(R.id.IndMidhist10);
+        IndMidHist10 = findViewById(R.id.IndMidhist10);
         IndMidHist10.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -176,7 +176,7 @@ public class midhist extends AppCompatActivity {
             }
         });
 
-        IndMidHist11 = (Button)findViewById(R.id.IndMidhist11);
+        IndMidHist11 = findViewById(R.id.IndMidhist11);
         IndMidHist11.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

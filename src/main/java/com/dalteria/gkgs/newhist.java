@@ -60,7 +60,7 @@ public class newhist extends AppCompatActivity {
 
         // Banner must be assigned before setAds2 registers its listener, because that listener
         // adds the banner view to this container.
-        Banner = (LinearLayout)findViewById(R.id.banner_container);
+        Banner = findViewById(R.id.banner_container);
         // These read the same database nodes as the other history menus, so all of them share one
         // interstitial unit and one banner unit.
         setAds("https://app-database.example/RailwayGKadmobAd/interstial");
@@ -72,7 +72,7 @@ public class newhist extends AppCompatActivity {
             public void onInitializationComplete(InitializationStatus initializationStatus) {
             }
         });
-        IndNewHist1 = (Button)findViewById(R.id.IndNewhist1);
+        IndNewHist1 = findViewById(R.id.IndNewhist1);
         IndNewHist1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -85,7 +85,7 @@ public class newhist extends AppCompatActivity {
             }
         });
 
-        IndNewHist2 = (Button)findViewById(R.id.IndNewhist2);
+        IndNewHist2 = findViewById(R.id.IndNewhist2);
         IndNewHist2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -95,7 +95,7 @@ public class newhist extends AppCompatActivity {
             }
         });
 
-        IndNewHist3 = (Button)findViewById(R.id.IndNewhist3);
+        IndNewHist3 = findViewById(R.id.IndNewhist3);
         IndNewHist3.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -105,7 +105,7 @@ public class newhist extends AppCompatActivity {
             }
         });
 
-        IndNewHist4 = (Button)findViewById(R.id.IndNewhist4);
+        IndNewHist4 = findViewById(R.id.IndNewhist4);
         IndNewHist4.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -115,7 +115,7 @@ public class newhist extends AppCompatActivity {
             }
         });
 
-        IndNewHist5 = (Button)findViewById(R.id.IndNewhist5);
+        IndNewHist5 = findViewById(R.id.IndNewhist5);
         IndNewHist5.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -125,7 +125,7 @@ public class newhist extends AppCompatActivity {
             }
         });
 
-        IndNewHist6 = (Button)findViewById(R.id.IndNewhist6);
+        IndNewHist6 = findViewById(R.id.IndNewhist6);
         IndNewHist6.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -135,7 +135,7 @@ public class newhist extends AppCompatActivity {
             }
         });
 
-        IndNewHist7 = (Button)findViewById(R.id.IndNewhist7);
+        IndNewHist7 = findViewById(R.id.IndNewhist7);
         IndNewHist7.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -145,7 +145,7 @@ public class newhist extends AppCompatActivity {
             }
         });
 
-        IndNewHist8 = (Button)findViewById(R.id.IndNewhist8);
+        IndNewHist8 = findViewById(R.id.IndNewhist8);
         IndNewHist8.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -155,7 +155,7 @@ public class newhist extends AppCompatActivity {
             }
         });
 
-        IndNewHist9 = (Button)findViewById(R.id.IndNewhist9);
+        IndNewHist9 = findViewById(R.id.IndNewhist9);
         IndNewHist9.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -165,7 +165,7 @@ public class newhist extends AppCompatActivity {
             }
         });
 
-        IndNewHist10 = (Button)findViewById(R.id.IndNewhist10);
+        IndNewHist10 = findViewById(R.id.IndNewhist10);
         IndNewHist10.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -175,7 +175,7 @@ public class newhist extends AppCompatActivity {
             }
         });
 
-        IndNewHist11 = (Button)findViewById(R.id.IndNewhist11);
+        IndNewHist11 = findViewById(R.id.IndNewhist11);
         IndNewHist11.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

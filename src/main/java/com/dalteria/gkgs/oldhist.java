@@ -59,7 +59,7 @@ public class oldhist extends AppCompatActivity {
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         // Banner must be set before setAds2, because that method's listener adds views to it.
-        Banner = (LinearLayout)findViewById(R.id.banner_container);
+        Banner = findViewById(R.id.banner_container);
         // The ad unit ids come from the database at run time, from the same nodes the other
         // history menus use.
         setAds("https://app-database.example/RailwayGKadmobAd/interstial");
@@ -70,7 +70,7 @@ public class oldhist extends AppCompatActivity {
             }
         });
         // The button ids here are oldhistN without the Ind prefix that the field names carry.
-        Indoldhist1 = (Button)findViewById(R.id.oldhist1);
+        Indoldhist1 = findViewById(R.id.oldhist1);
         Indoldhist1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -83,7 +83,7 @@ public class oldhist extends AppCompatActivity {
             }
         });
 
-        Indoldhist2 = (Button)findViewById(R.id.oldhist2);
+        Indoldhist2 = findViewById(R.id.oldhist2);
         Indoldhist2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -93,7 +93,7 @@ public class oldhist extends AppCompatActivity {
             }
         });
 
-        Indoldhist3 = (Button)findViewById(R.id.oldhist3);
+        Indoldhist3 = findViewById(R.id.oldhist3);
         Indoldhist3.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -103,7 +103,7 @@ public class oldhist extends AppCompatActivity {
             }
         });
 
-        Indoldhist4 = (Button)findViewById(R.id.oldhist4);
+        Indoldhist4 = findViewById(R.id.oldhist4);
         Indoldhist4.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -113,7 +113,7 @@ public class oldhist extends AppCompatActivity {
             }
         });
 
-        Indoldhist5 = (Button)findViewById(R.id.oldhist5);
+        Indoldhist5 = findViewById(R.id.oldhist5);
         Indoldhist5.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -123,7 +123,7 @@ public class oldhist extends AppCompatActivity {
             }
         });
 
-        Indoldhist6 = (Button)findViewById(R.id.oldhist6);
+        Indoldhist6 = findViewById(R.id.oldhist6);
         Indoldhist6.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -133,7 +133,7 @@ public class oldhist extends AppCompatActivity {
             }
         });
 
-        Indoldhist7 = (Button)findViewById(R.id.oldhist7);
+        Indoldhist7 = findViewById(R.id.oldhist7);
         Indoldhist7.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -143,7 +143,7 @@ public class oldhist extends AppCompatActivity {
             }
         });
 
-        Indoldhist8 = (Button)findViewById(R.id.oldhist8);
+        Indoldhist8 = findViewById(R.id.oldhist8);
         Indoldhist8.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -153,7 +153,7 @@ public class oldhist extends AppCompatActivity {
             }
         });
 
-        Indoldhist9 = (Button)findViewById(R.id.oldhist9);
+        Indoldhist9 = findViewById(R.id.oldhist9);
         Indoldhist9.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -163,7 +163,7 @@ public class oldhist extends AppCompatActivity {
             }
         });
 
-        Indoldhist10 = (Button)findViewById(R.id.oldhist10);
+        Indoldhist10 = findViewById(R.id.oldhist10);
         Indoldhist10.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -173,7 +173,7 @@ public class oldhist extends AppCompatActivity {
             }
         });
 
-        Indoldhist11 = (Button)findViewById(R.id.oldhist11);
+        Indoldhist11 = findViewById(R.id.oldhist11);
         Indoldhist11.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
