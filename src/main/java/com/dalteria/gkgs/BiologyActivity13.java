@@ -223,8 +223,7 @@ public class BiologyActivity13 extends AppCompatActivity {
             score++;
             selectedOption.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor("#00b300")));
 
-            StyleableToast st =   StyleableToast.makeText(getApplicationContext(),"Right Answer",R.style.rightToast);
-            st.show();
+            StyleableToast.makeText(getApplicationContext(),"Right Answer",R.style.rightToast).show();
 
 
         }else{
@@ -234,8 +233,7 @@ public class BiologyActivity13 extends AppCompatActivity {
             Button correctOption = options_layout.findViewWithTag(list.get(position).getCorrectAns());
             correctOption.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor("#00b300")));
 
-            StyleableToast st =   StyleableToast.makeText(getApplicationContext(),"Wrong Answer",R.style.wrongToast);
-            st.show();
+            StyleableToast.makeText(getApplicationContext(),"Wrong Answer",R.style.wrongToast).show();
 
 
         }

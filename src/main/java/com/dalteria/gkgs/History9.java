@@ -6,7 +6,6 @@ import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
-import android.view.ViewPropertyAnimator;
 import android.view.animation.DecelerateInterpolator;
 import android.widget.Button;
 import android.widget.LinearLayout;
@@ -197,8 +196,7 @@ public class History9 extends AppCompatActivity {
      * to bring the view back. scaleY is always left at 1, so the view collapses only sideways.
      */
     private void playAnim(final View view, final int value , final String data){
-        ViewPropertyAnimator animator = view.animate();
-        animator.alpha(value).scaleX(value).scaleY(1).setDuration(100).setStartDelay(20).setInterpolator(new DecelerateInterpolator()).setListener(new Animator.AnimatorListener(){
+        view.animate().alpha(value).scaleX(value).scaleY(1).setDuration(100).setStartDelay(20).setInterpolator(new DecelerateInterpolator()).setListener(new Animator.AnimatorListener(){
 
 
             @Override

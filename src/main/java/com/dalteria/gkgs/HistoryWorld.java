@@ -172,8 +172,7 @@ public class HistoryWorld extends AppCompatActivity {
      */
     public void setAds(String url){
         Firebase.setAndroidContext( this);
-        String url2=url;
-        Firebase rootref=new Firebase(url2);
+        Firebase rootref=new Firebase(url);
         interstitialRef = rootref;
         interstitialListener = rootref.addValueEventListener(new ValueEventListener() {
             @Override
@@ -225,8 +224,7 @@ public class HistoryWorld extends AppCompatActivity {
      */
     public void setAds2(String url){
         Firebase.setAndroidContext( this);
-        String url2=url;
-        Firebase rootref=new Firebase(url2);
+        Firebase rootref=new Firebase(url);
         bannerRef = rootref;
         bannerListener = rootref.addValueEventListener(new ValueEventListener() {
             @Override

@@ -127,8 +127,7 @@ public class OnelinerOldIndianHistActivity extends AppCompatActivity {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 // A missing node gives null here, and that null goes straight to fireAds.
-                String Advalue = dataSnapshot.getValue(String.class);
-                interstitialAdUnit = Advalue;
+                interstitialAdUnit = dataSnapshot.getValue(String.class);
                 fireAds(interstitialAdUnit);
 
             }
@@ -175,8 +174,7 @@ public class OnelinerOldIndianHistActivity extends AppCompatActivity {
         ValueEventListener postListener = new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
-                String Advalue = dataSnapshot.getValue(String.class);
-                bannerAdUnit = Advalue;
+                bannerAdUnit = dataSnapshot.getValue(String.class);
                 AdView mAdView= new AdView(OnelinerOldIndianHistActivity.this);
                 mAdView.setAdUnitId(bannerAdUnit);
                 // The banner for the new id replaces the one shown before.

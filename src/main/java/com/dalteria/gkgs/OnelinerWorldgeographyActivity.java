@@ -148,10 +148,8 @@ public class OnelinerWorldgeographyActivity extends AppCompatActivity {
         ValueEventListener postListener = new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
-                // If the node is absent, Advalue is null, and that null is passed to fireAds as it
-                // is.
-                String Advalue = dataSnapshot.getValue(String.class);
-                interstitialAdUnit = Advalue;
+                // If the node is absent, the value is null, and it is passed to fireAds as is.
+                interstitialAdUnit = dataSnapshot.getValue(String.class);
                 fireAds(interstitialAdUnit);
 
             }
@@ -200,8 +198,7 @@ public class OnelinerWorldgeographyActivity extends AppCompatActivity {
             public void onDataChange(DataSnapshot dataSnapshot) {
                 // The banner unit ID is read from its own path, separate from the interstitial's
                 // path.
-                String Advalue = dataSnapshot.getValue(String.class);
-                bannerAdUnit = Advalue;
+                bannerAdUnit = dataSnapshot.getValue(String.class);
                 AdView mAdView= new AdView(OnelinerWorldgeographyActivity.this);
                 mAdView.setAdUnitId(bannerAdUnit);
                 // The banner for the new id replaces the one shown before.

@@ -7,7 +7,6 @@ import android.graphics.Color;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
-import android.view.ViewPropertyAnimator;
 import android.view.animation.DecelerateInterpolator;
 import android.widget.Button;
 import android.widget.LinearLayout;
@@ -241,11 +240,10 @@ public class WorldgeographyActivity5 extends AppCompatActivity {
     }
 
     private void playAnim(final View view, final int value, final String data){
-        ViewPropertyAnimator animator = view.animate();
         // Fades and shrinks the view horizontally: value 0 hides it, value 1 brings it back;
         // scaleY is pinned at 1 so only the width collapses. Each call replaces the view's
         // previous listener.
-        animator.alpha(value).scaleX(value).scaleY(1).setDuration(100).setStartDelay(20)
+        view.animate().alpha(value).scaleX(value).scaleY(1).setDuration(100).setStartDelay(20)
                 .setInterpolator(new DecelerateInterpolator()).setListener(new Animator.AnimatorListener() {
             @Override
             public void onAnimationStart(Animator animation) {
