@@ -311,10 +311,9 @@ public class BiologyActivity extends AppCompatActivity {
     public void setAds(String url) {
         // The Firebase client must have a context before any Firebase reference is created.
         Firebase.setAndroidContext(this);
-        Firebase f;
-        f = new Firebase(url);
-        interstitialRef = f;
-        interstitialListener = f.addValueEventListener(new ValueEventListener() {
+        Firebase reference = new Firebase(url);
+        interstitialRef = reference;
+        interstitialListener = reference.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 getUnit = dataSnapshot.getValue(String.class);
@@ -372,10 +371,9 @@ public class BiologyActivity extends AppCompatActivity {
      */
     public void setAds2(String url) {
         Firebase.setAndroidContext(this);
-        Firebase f;
-        f = new Firebase(url);
-        bannerRef = f;
-        bannerListener = f.addValueEventListener(new ValueEventListener() {
+        Firebase reference = new Firebase(url);
+        bannerRef = reference;
+        bannerListener = reference.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 getUnit2 = dataSnapshot.getValue(String.class);

@@ -32,7 +32,7 @@ public class HistoryWorld extends AppCompatActivity {
      * Each button opens one chapter screen and then finishes this screen, so going back from a
      * chapter never returns here through the back stack.
      */
-    private Button WolrdHist1,WolrdHist2,WolrdHist3,WolrdHist4,WolrdHist5,WolrdHist6,WolrdHist7,WolrdHist8,WolrdHist9,WolrdHist10;
+    private Button WorldHist1,WorldHist2,WorldHist3,WorldHist4,WorldHist5,WorldHist6,WorldHist7,WorldHist8,WorldHist9,WorldHist10;
     LinearLayout Banner;
 
     //Firebase
@@ -64,8 +64,8 @@ public class HistoryWorld extends AppCompatActivity {
             }
         });
 
-        WolrdHist1=findViewById(R.id.Worldhist1);
-        WolrdHist1.setOnClickListener(new View.OnClickListener() {
+        WorldHist1=findViewById(R.id.Worldhist1);
+        WorldHist1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent( HistoryWorld.this, HistoryWorld1.class);
@@ -74,8 +74,8 @@ public class HistoryWorld extends AppCompatActivity {
             }
         });
 
-        WolrdHist2=findViewById(R.id.Worldhist2);
-        WolrdHist2.setOnClickListener(new View.OnClickListener() {
+        WorldHist2=findViewById(R.id.Worldhist2);
+        WorldHist2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent( HistoryWorld.this, HistoryWorld2.class);
@@ -84,8 +84,8 @@ public class HistoryWorld extends AppCompatActivity {
             }
         });
 
-        WolrdHist3=findViewById(R.id.Worldhist3);
-        WolrdHist3.setOnClickListener(new View.OnClickListener() {
+        WorldHist3=findViewById(R.id.Worldhist3);
+        WorldHist3.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent( HistoryWorld.this, HistoryWorld1.class);
@@ -94,8 +94,8 @@ public class HistoryWorld extends AppCompatActivity {
             }
         });
 
-        WolrdHist4=findViewById(R.id.Worldhist4);
-        WolrdHist4.setOnClickListener(new View.OnClickListener() {
+        WorldHist4=findViewById(R.id.Worldhist4);
+        WorldHist4.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent( HistoryWorld.this, HistoryWorld1.class);
@@ -104,8 +104,8 @@ public class HistoryWorld extends AppCompatActivity {
             }
         });
 
-        WolrdHist5=findViewById(R.id.Worldhist5);
-        WolrdHist5.setOnClickListener(new View.OnClickListener() {
+        WorldHist5=findViewById(R.id.Worldhist5);
+        WorldHist5.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent( HistoryWorld.this, HistoryWorld1.class);
@@ -114,8 +114,8 @@ public class HistoryWorld extends AppCompatActivity {
             }
         });
 
-        WolrdHist6=findViewById(R.id.Worldhist6);
-        WolrdHist6.setOnClickListener(new View.OnClickListener() {
+        WorldHist6=findViewById(R.id.Worldhist6);
+        WorldHist6.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent( HistoryWorld.this, HistoryWorld1.class);
@@ -124,8 +124,8 @@ public class HistoryWorld extends AppCompatActivity {
             }
         });
 
-        WolrdHist7=findViewById(R.id.Worldhist7);
-        WolrdHist7.setOnClickListener(new View.OnClickListener() {
+        WorldHist7=findViewById(R.id.Worldhist7);
+        WorldHist7.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent( HistoryWorld.this, HistoryWorld1.class);
@@ -134,8 +134,8 @@ public class HistoryWorld extends AppCompatActivity {
             }
         });
 
-        WolrdHist8=findViewById(R.id.Worldhist8);
-        WolrdHist8.setOnClickListener(new View.OnClickListener() {
+        WorldHist8=findViewById(R.id.Worldhist8);
+        WorldHist8.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent( HistoryWorld.this, HistoryWorld1.class);
@@ -144,8 +144,8 @@ public class HistoryWorld extends AppCompatActivity {
             }
         });
 
-        WolrdHist9=findViewById(R.id.Worldhist9);
-        WolrdHist9.setOnClickListener(new View.OnClickListener() {
+        WorldHist9=findViewById(R.id.Worldhist9);
+        WorldHist9.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent( HistoryWorld.this, HistoryWorld1.class);
@@ -154,8 +154,8 @@ public class HistoryWorld extends AppCompatActivity {
             }
         });
 
-        WolrdHist10=findViewById(R.id.Worldhist10);
-        WolrdHist10.setOnClickListener(new View.OnClickListener() {
+        WorldHist10=findViewById(R.id.Worldhist10);
+        WorldHist10.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent( HistoryWorld.this, HistoryWorld1.class);

@@ -88,8 +88,8 @@ Igbtn22 =findViewById(R.id.Igbtn22);
 Igbtn1.setOnClickListener(new View.OnClickListener() {
     @Override
     public void onClick(View v) {
-        Intent Intent=new Intent(IndiageographyActivity.this,IndiageographyActivity9.class);
-        startActivity(Intent);
+        Intent intent=new Intent(IndiageographyActivity.this,IndiageographyActivity9.class);
+        startActivity(intent);
         finish();
     }
 });
@@ -97,8 +97,8 @@ Igbtn1.setOnClickListener(new View.OnClickListener() {
 Igbtn2.setOnClickListener(new View.OnClickListener() {
     @Override
     public void onClick(View v) {
-        Intent Intent=new Intent(IndiageographyActivity.this,IndiageographyActivity9.class);
-        startActivity(Intent);
+        Intent intent=new Intent(IndiageographyActivity.this,IndiageographyActivity9.class);
+        startActivity(intent);
         finish();
 
     }
@@ -106,8 +106,8 @@ Igbtn2.setOnClickListener(new View.OnClickListener() {
 Igbtn3.setOnClickListener(new View.OnClickListener() {
     @Override
     public void onClick(View v) {
-        Intent Intent=new Intent(IndiageographyActivity.this,IndiageographyActivity9.class);
-        startActivity(Intent);
+        Intent intent=new Intent(IndiageographyActivity.this,IndiageographyActivity9.class);
+        startActivity(intent);
         finish();
 
     }
@@ -116,8 +116,8 @@ Igbtn3.setOnClickListener(new View.OnClickListener() {
 Igbtn4.setOnClickListener(new View.OnClickListener() {
     @Override
     public void onClick(View v) {
-        Intent Intent=new Intent(IndiageographyActivity.this,IndiageographyActivity9.class);
-        startActivity(Intent);
+        Intent intent=new Intent(IndiageographyActivity.this,IndiageographyActivity9.class);
+        startActivity(intent);
         finish();
 
     }
@@ -125,8 +125,8 @@ Igbtn4.setOnClickListener(new View.OnClickListener() {
 Igbtn5.setOnClickListener(new View.OnClickListener() {
     @Override
     public void onClick(View v) {
-        Intent Intent=new Intent(IndiageographyActivity.this,IndiageographyActivity9.class);
-        startActivity(Intent);
+        Intent intent=new Intent(IndiageographyActivity.this,IndiageographyActivity9.class);
+        startActivity(intent);
         finish();
 
     }
@@ -134,8 +134,8 @@ Igbtn5.setOnClickListener(new View.OnClickListener() {
 Igbtn6.setOnClickListener(new View.OnClickListener() {
     @Override
     public void onClick(View v) {
-        Intent Intent=new Intent(IndiageographyActivity.this,IndiageographyActivity9.class);
-        startActivity(Intent);
+        Intent intent=new Intent(IndiageographyActivity.this,IndiageographyActivity9.class);
+        startActivity(intent);
         finish();
 
     }
@@ -143,8 +143,8 @@ Igbtn6.setOnClickListener(new View.OnClickListener() {
 Igbtn7.setOnClickListener(new View.OnClickListener() {
     @Override
     public void onClick(View v) {
-        Intent Intent=new Intent(IndiageographyActivity.this,IndiageographyActivity9.class);
-        startActivity(Intent);
+        Intent intent=new Intent(IndiageographyActivity.this,IndiageographyActivity9.class);
+        startActivity(intent);
         finish();
 
     }
@@ -152,8 +152,8 @@ Igbtn7.setOnClickListener(new View.OnClickListener() {
 Igbtn8.setOnClickListener(new View.OnClickListener() {
     @Override
     public void onClick(View v) {
-        Intent Intent=new Intent(IndiageographyActivity.this,IndiageographyActivity9.class);
-        startActivity(Intent);
+        Intent intent=new Intent(IndiageographyActivity.this,IndiageographyActivity9.class);
+        startActivity(intent);
         finish();
 
     }
@@ -161,8 +161,8 @@ Igbtn8.setOnClickListener(new View.OnClickListener() {
 Igbtn9.setOnClickListener(new View.OnClickListener() {
     @Override
     public void onClick(View v) {
-        Intent Intent=new Intent(IndiageographyActivity.this,IndiageographyActivity9.class);
-        startActivity(Intent);
+        Intent intent=new Intent(IndiageographyActivity.this,IndiageographyActivity9.class);
+        startActivity(intent);
         finish();
 
     }
@@ -170,8 +170,8 @@ Igbtn9.setOnClickListener(new View.OnClickListener() {
 Igbtn10.setOnClickListener(new View.OnClickListener() {
     @Override
     public void onClick(View v) {
-        Intent Intent=new Intent(IndiageographyActivity.this,IndiageographyActivity9.class);
-        startActivity(Intent);
+        Intent intent=new Intent(IndiageographyActivity.this,IndiageographyActivity9.class);
+        startActivity(intent);
         finish();
 
     }
@@ -179,8 +179,8 @@ Igbtn10.setOnClickListener(new View.OnClickListener() {
 Igbtn11.setOnClickListener(new View.OnClickListener() {
     @Override
     public void onClick(View v) {
-        Intent Intent=new Intent(IndiageographyActivity.this,IndiageographyActivity9.class);
-        startActivity(Intent);
+        Intent intent=new Intent(IndiageographyActivity.this,IndiageographyActivity9.class);
+        startActivity(intent);
         finish();
 
     }
@@ -188,8 +188,8 @@ Igbtn11.setOnClickListener(new View.OnClickListener() {
 Igbtn12.setOnClickListener(new View.OnClickListener() {
     @Override
     public void onClick(View v) {
-        Intent Intent=new Intent(IndiageographyActivity.this,IndiageographyActivity9.class);
-        startActivity(Intent);
+        Intent intent=new Intent(IndiageographyActivity.this,IndiageographyActivity9.class);
+        startActivity(intent);
         finish();
 
     }
@@ -198,8 +198,8 @@ Igbtn12.setOnClickListener(new View.OnClickListener() {
 Igbtn13.setOnClickListener(new View.OnClickListener() {
     @Override
     public void onClick(View v) {
-        Intent Intent=new Intent(IndiageographyActivity.this,IndiageographyActivity9.class);
-        startActivity(Intent);
+        Intent intent=new Intent(IndiageographyActivity.this,IndiageographyActivity9.class);
+        startActivity(intent);
         finish();
 
     }
@@ -207,8 +207,8 @@ Igbtn13.setOnClickListener(new View.OnClickListener() {
 Igbtn14.setOnClickListener(new View.OnClickListener() {
     @Override
     public void onClick(View v) {
-        Intent Intent=new Intent(IndiageographyActivity.this,IndiageographyActivity9.class);
-        startActivity(Intent);
+        Intent intent=new Intent(IndiageographyActivity.this,IndiageographyActivity9.class);
+        startActivity(intent);
         finish();
 
     }
@@ -216,8 +216,8 @@ Igbtn14.setOnClickListener(new View.OnClickListener() {
 Igbtn15.setOnClickListener(new View.OnClickListener() {
     @Override
     public void onClick(View v) {
-        Intent Intent=new Intent(IndiageographyActivity.this,IndiageographyActivity9.class);
-        startActivity(Intent);
+        Intent intent=new Intent(IndiageographyActivity.this,IndiageographyActivity9.class);
+        startActivity(intent);
         finish();
 
     }
@@ -226,8 +226,8 @@ Igbtn15.setOnClickListener(new View.OnClickListener() {
 Igbtn16.setOnClickListener(new View.OnClickListener() {
     @Override
     public void onClick(View v) {
-        Intent Intent=new Intent(IndiageographyActivity.this,IndiageographyActivity9.class);
-        startActivity(Intent);
+        Intent intent=new Intent(IndiageographyActivity.this,IndiageographyActivity9.class);
+        startActivity(intent);
         finish();
 
     }
@@ -235,8 +235,8 @@ Igbtn16.setOnClickListener(new View.OnClickListener() {
 Igbtn17.setOnClickListener(new View.OnClickListener() {
     @Override
     public void onClick(View v) {
-        Intent Intent=new Intent(IndiageographyActivity.this,IndiageographyActivity9.class);
-        startActivity(Intent);
+        Intent intent=new Intent(IndiageographyActivity.this,IndiageographyActivity9.class);
+        startActivity(intent);
         finish();
 
     }
@@ -244,8 +244,8 @@ Igbtn17.setOnClickListener(new View.OnClickListener() {
 Igbtn18.setOnClickListener(new View.OnClickListener() {
     @Override
     public void onClick(View v) {
-        Intent Intent=new Intent(IndiageographyActivity.this,IndiageographyActivity9.class);
-        startActivity(Intent);
+        Intent intent=new Intent(IndiageographyActivity.this,IndiageographyActivity9.class);
+        startActivity(intent);
         finish();
 
     }
@@ -253,8 +253,8 @@ Igbtn18.setOnClickListener(new View.OnClickListener() {
 Igbtn19.setOnClickListener(new View.OnClickListener() {
     @Override
     public void onClick(View v) {
-        Intent Intent=new Intent(IndiageographyActivity.this,IndiageographyActivity9.class);
-        startActivity(Intent);
+        Intent intent=new Intent(IndiageographyActivity.this,IndiageographyActivity9.class);
+        startActivity(intent);
         finish();
 
     }
@@ -262,8 +262,8 @@ Igbtn19.setOnClickListener(new View.OnClickListener() {
 Igbtn20.setOnClickListener(new View.OnClickListener() {
     @Override
     public void onClick(View v) {
-        Intent Intent=new Intent(IndiageographyActivity.this,IndiageographyActivity9.class);
-        startActivity(Intent);
+        Intent intent=new Intent(IndiageographyActivity.this,IndiageographyActivity9.class);
+        startActivity(intent);
         finish();
 
     }
@@ -272,16 +272,16 @@ Igbtn20.setOnClickListener(new View.OnClickListener() {
 Igbtn21.setOnClickListener (new View.OnClickListener() {
     @Override
     public void onClick(View v) {
-        Intent Intent = new Intent(IndiageographyActivity.this,IndiageographyActivity9.class);
-        startActivity(Intent);
+        Intent intent = new Intent(IndiageographyActivity.this,IndiageographyActivity9.class);
+        startActivity(intent);
         finish();
     }
 });
 Igbtn22.setOnClickListener (new View.OnClickListener() {
     @Override
     public void onClick(View v) {
-        Intent Intent = new Intent(IndiageographyActivity.this,IndiageographyActivity9.class);
-        startActivity(Intent);
+        Intent intent = new Intent(IndiageographyActivity.this,IndiageographyActivity9.class);
+        startActivity(intent);
         finish();
     }
 });

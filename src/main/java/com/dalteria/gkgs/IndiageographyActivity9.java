@@ -316,8 +316,8 @@ public class IndiageographyActivity9 extends AppCompatActivity {
     @Override
     public void onBackPressed() {
 
-        Intent exam = new Intent (this, IndiageographyActivity.class);
-        startActivity(exam);
+        Intent intent = new Intent (this, IndiageographyActivity.class);
+        startActivity(intent);
         finish();
     }
 

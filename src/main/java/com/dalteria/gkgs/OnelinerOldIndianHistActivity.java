@@ -121,7 +121,7 @@ public class OnelinerOldIndianHistActivity extends AppCompatActivity {
     public void setAds(String url) {
 
         Firebase.setAndroidContext(this);
-        Firebase dataprofile = new Firebase(url);
+        Firebase reference = new Firebase(url);
 
         ValueEventListener postListener = new ValueEventListener() {
             @Override
@@ -135,8 +135,8 @@ public class OnelinerOldIndianHistActivity extends AppCompatActivity {
             public void onCancelled(FirebaseError firebaseError) {
             }
         };
-        interstitialRef = dataprofile;
-        interstitialListener = dataprofile.addValueEventListener(postListener);
+        interstitialRef = reference;
+        interstitialListener = reference.addValueEventListener(postListener);
     }
     /**
      * Loads one interstitial for unitID; mInterstitialAd stays null until a load succeeds and goes
@@ -169,7 +169,7 @@ public class OnelinerOldIndianHistActivity extends AppCompatActivity {
     public void setAds2(String url) {
 
         Firebase.setAndroidContext(this);
-        Firebase dataprofile = new Firebase(url);
+        Firebase reference = new Firebase(url);
 
         ValueEventListener postListener = new ValueEventListener() {
             @Override
@@ -196,8 +196,8 @@ public class OnelinerOldIndianHistActivity extends AppCompatActivity {
             }
         };
 
-        bannerRef = dataprofile;
-        bannerListener = dataprofile.addValueEventListener(postListener);
+        bannerRef = reference;
+        bannerListener = reference.addValueEventListener(postListener);
     }
 
     /**

@@ -143,7 +143,7 @@ public class OnelinerWorldgeographyActivity extends AppCompatActivity {
     public void setAds(String url) {
 
         Firebase.setAndroidContext(this);
-        Firebase dataprofile = new Firebase(url);
+        Firebase reference = new Firebase(url);
 
         ValueEventListener postListener = new ValueEventListener() {
             @Override
@@ -157,8 +157,8 @@ public class OnelinerWorldgeographyActivity extends AppCompatActivity {
             public void onCancelled(FirebaseError firebaseError) {
             }
         };
-        interstitialRef = dataprofile;
-        interstitialListener = dataprofile.addValueEventListener(postListener);
+        interstitialRef = reference;
+        interstitialListener = reference.addValueEventListener(postListener);
     }
     /**
      * mInterstitialAd holds the most recent successful load, which decides what back does; a
@@ -191,7 +191,7 @@ public class OnelinerWorldgeographyActivity extends AppCompatActivity {
     public void setAds2(String url) {
 
         Firebase.setAndroidContext(this);
-        Firebase dataprofile = new Firebase(url);
+        Firebase reference = new Firebase(url);
 
         ValueEventListener postListener = new ValueEventListener() {
             @Override
@@ -221,8 +221,8 @@ public class OnelinerWorldgeographyActivity extends AppCompatActivity {
             }
         };
 
-        bannerRef = dataprofile;
-        bannerListener = dataprofile.addValueEventListener(postListener);
+        bannerRef = reference;
+        bannerListener = reference.addValueEventListener(postListener);
     }
 
     /**

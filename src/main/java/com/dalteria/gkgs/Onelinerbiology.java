@@ -29,7 +29,7 @@ public class Onelinerbiology extends AppCompatActivity {
     private Firebase interstitialRef, bannerRef;
     private com.firebase.client.ValueEventListener interstitialListener, bannerListener;
     RecyclerView recyclerView;
-    CustomAdapter CustomAdapter;
+    CustomAdapter customAdapter;
     LinearLayout Banner;
     private AdView mAdView;
     private final String TAG = "AdMob";
@@ -255,9 +255,9 @@ public class Onelinerbiology extends AppCompatActivity {
 
         };
         // The adapter takes both arrays together, which is why their lengths must match.
-        CustomAdapter = new CustomAdapter(this,mNames,mSubjects);
+        customAdapter = new CustomAdapter(this,mNames,mSubjects);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        recyclerView.setAdapter(CustomAdapter);
+        recyclerView.setAdapter(customAdapter);
 
     }
 
