@@ -366,7 +366,7 @@ public class IndiageographyActivity9 extends AppCompatActivity {
         // The banner request is rebuilt on every answer, so each answer triggers a new banner
         // load.
         mAdView = findViewById(R.id.adView);
-        com.google.android.gms.ads.AdRequest adRequest = new AdRequest.Builder().build();
+        AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
 

@@ -37,7 +37,7 @@ public class OnelinerModernIndHistActivity extends AppCompatActivity {
 
     private  final String TAG = "AdMob";
     private AdView mAdView;
-    private  com.google.android.gms.ads.interstitial.InterstitialAd mInterstitialAd;
+    private  InterstitialAd mInterstitialAd;
     RecyclerView recyclerView;
     CustomAdapter customAdapter;
     LinearLayout Banner;
@@ -110,10 +110,10 @@ public class OnelinerModernIndHistActivity extends AppCompatActivity {
      */
     private void fireAds(String getUnit) {
         AdRequest adRequest = new AdRequest.Builder().build();
-        com.google.android.gms.ads.interstitial.InterstitialAd.load(this, getUnit, adRequest,
+        InterstitialAd.load(this, getUnit, adRequest,
                 new InterstitialAdLoadCallback() {
                     @Override
-                    public void onAdLoaded(@NonNull com.google.android.gms.ads.interstitial.InterstitialAd interstitialAd) {
+                    public void onAdLoaded(@NonNull InterstitialAd interstitialAd) {
                         super.onAdLoaded(interstitialAd);
                         // The mInterstitialAd reference will be null until
                         // an ad is loaded.

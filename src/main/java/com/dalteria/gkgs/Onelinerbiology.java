@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.firebase.client.DataSnapshot;
 import com.firebase.client.Firebase;
 import com.firebase.client.FirebaseError;
+import com.firebase.client.ValueEventListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
@@ -27,7 +28,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 public class Onelinerbiology extends AppCompatActivity {
     // Held so that onDestroy can remove the value listeners.
     private Firebase interstitialRef, bannerRef;
-    private com.firebase.client.ValueEventListener interstitialListener, bannerListener;
+    private ValueEventListener interstitialListener, bannerListener;
     RecyclerView recyclerView;
     CustomAdapter customAdapter;
     LinearLayout Banner;
@@ -268,7 +269,7 @@ public class Onelinerbiology extends AppCompatActivity {
         // The listener stays registered and fires again whenever the stored value changes, so a
         // new interstitial load starts each time the unit id is edited.
         interstitialRef = firebase;
-        interstitialListener = firebase.addValueEventListener(new com.firebase.client.ValueEventListener() {
+        interstitialListener = firebase.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 // If the node is missing, getValue returns null, and that null is passed on as the
@@ -316,12 +317,12 @@ public class Onelinerbiology extends AppCompatActivity {
     // Reads the banner ad unit id from the database and adds a banner to the container
     public void  setAds2(String  adsUrl2){
         Firebase.setAndroidContext(this);
-        com.firebase.client.Firebase mRef  = new Firebase(adsUrl2);
+        Firebase mRef  = new Firebase(adsUrl2);
         // Every change to the stored value runs this body again, and its new AdView replaces the
         // one in the container.
         bannerRef = mRef;
-        bannerListener = mRef.addValueEventListener(new com.firebase.client.ValueEventListener() {
-            public void onDataChange(com.firebase.client.DataSnapshot dataSnapshot) {
+        bannerListener = mRef.addValueEventListener(new ValueEventListener() {
+            public void onDataChange(DataSnapshot dataSnapshot) {
                 getUnit2 = dataSnapshot.getValue(String.class);
                 AdView adView = new AdView(Onelinerbiology.this);
                 adView.setAdUnitId(getUnit2);
@@ -341,7 +342,7 @@ public class Onelinerbiology extends AppCompatActivity {
             }
 
             @Override
-            public void onCancelled(com.firebase.client.FirebaseError firebaseError) {
+            public void onCancelled(FirebaseError firebaseError) {
 
             }
         });

@@ -109,10 +109,10 @@ public class StudyActivity extends AppCompatActivity {
     /* -----FOR INTER AD-------*/
     private void fireAds(String adsUnit0){
         AdRequest adRequest = new AdRequest.Builder().build();
-        com.google.android.gms.ads.interstitial.InterstitialAd.load(this, adsUnit0, adRequest, new InterstitialAdLoadCallback(){
+        InterstitialAd.load(this, adsUnit0, adRequest, new InterstitialAdLoadCallback(){
 
             @Override
-            public void onAdLoaded(com.google.android.gms.ads.interstitial.InterstitialAd interstitialAd) {
+            public void onAdLoaded(InterstitialAd interstitialAd) {
                 super.onAdLoaded(interstitialAd);
                 mInterstitialAd = interstitialAd;
                 Log.i(TAG,"onAdLoaded");

@@ -235,10 +235,10 @@ public class WorldgeographyActivity extends AppCompatActivity {
     /* -----FOR INTER AD-------*/
     private void fireAds(String adsUnit0){
         AdRequest adRequest = new AdRequest.Builder().build();
-        com.google.android.gms.ads.interstitial.InterstitialAd.load(this, adsUnit0, adRequest, new InterstitialAdLoadCallback(){
+        InterstitialAd.load(this, adsUnit0, adRequest, new InterstitialAdLoadCallback(){
 
             @Override
-            public void onAdLoaded(com.google.android.gms.ads.interstitial.InterstitialAd interstitialAd) {
+            public void onAdLoaded(InterstitialAd interstitialAd) {
                 super.onAdLoaded(interstitialAd);
                 // Latest successful load replaces any earlier ad object.
                 mInterstitialAd = interstitialAd;
