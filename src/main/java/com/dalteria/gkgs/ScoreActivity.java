@@ -126,9 +126,9 @@ public class ScoreActivity extends AppCompatActivity {
     }
 
     /* -----FOR INTER AD-------*/
-    private void fireAds(String adsUnit0) {
+    private void fireAds(String adUnitId) {
         AdRequest adRequest = new AdRequest.Builder().build();
-        InterstitialAd.load(this, adsUnit0, adRequest, new InterstitialAdLoadCallback() {
+        InterstitialAd.load(this, adUnitId, adRequest, new InterstitialAdLoadCallback() {
 
             @Override
             public void onAdLoaded(InterstitialAd interstitialAd) {
