@@ -177,12 +177,12 @@ public class History9 extends AppCompatActivity {
 
     }
 
-    private void enableoption(boolean b) {
+    private void enableoption(boolean enable) {
         for (int i = 0 ;i < 4 ; i++){
-            options_layout.getChildAt(i).setEnabled(b);
+            options_layout.getChildAt(i).setEnabled(enable);
             // Re-enabling also restores the neutral tint, which clears the green and red marks
             // left from the previous answer.
-            if (b){
+            if (enable){
                 options_layout.getChildAt(i).setBackgroundTintList(ColorStateList.valueOf(Color.parseColor("#4d4d33")));
             }
         }

@@ -207,12 +207,12 @@ public class IndiageographyActivity9 extends AppCompatActivity {
         });
     }
     //this function is used only to enable or disable the options
-    private void enableoption(boolean isPossible) {
+    private void enableoption(boolean enable) {
 
         //we will loop through the option buttons to get each option one by one
         for (int i = 0; i < 4; i++) {
-            options_layout.getChildAt(i).setEnabled(isPossible);
-            if (isPossible){
+            options_layout.getChildAt(i).setEnabled(enable);
+            if (enable){
                 // The tint is reset only when enabling. When disabling, the answer colours set by
                 // checkAnswer stay visible.
                 options_layout.getChildAt(i).setBackgroundTintList(ColorStateList.valueOf(Color.parseColor("#4d4d33")));
