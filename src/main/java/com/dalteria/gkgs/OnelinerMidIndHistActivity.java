@@ -70,14 +70,14 @@ public class OnelinerMidIndHistActivity extends AppCompatActivity {
 
          recyclerView = findViewById(R.id.recyclerview);
 
-        // s1 holds the titles shown in the list and s2 holds the keys at the same positions. Both
+        // titles holds the rows shown in the list and keys the key at each position. Both
         // arrays have 14 entries and must keep the same length and order.
-        String[] s1 = {"मध्यकालीन भारतीय इतिहास 1","	मध्यकालीन भारतीय इतिहास 2","	मध्यकालीन भारतीय इतिहास 3", "	मध्यकालीन भारतीय इतिहास 4","	मध्यकालीन भारतीय इतिहास 5","	मध्यकालीन भारतीय इतिहास 6","	मध्यकालीन भारतीय इतिहास 7","	मध्यकालीन भारतीय इतिहास 8","	मध्यकालीन भारतीय इतिहास 9","	मध्यकालीन भारतीय इतिहास 10","	मध्यकालीन भारतीय इतिहास 11","	मध्यकालीन भारतीय इतिहास 12","	मध्यकालीन भारतीय इतिहास 13","	मध्यकालीन भारतीय इतिहास 14",};
-        String[] s2 = {"IndMidHist1","	IndMidHist2","	IndMidHist3", "	IndMidHist4","	IndMidHist5","	IndMidHist6","	IndMidHist7","	IndMidHist8","	IndMidHist9","	IndMidHist10","	IndMidHist11","	IndMidHist12","	IndMidHist13","IndMidHist14"};
+        String[] titles = {"मध्यकालीन भारतीय इतिहास 1","	मध्यकालीन भारतीय इतिहास 2","	मध्यकालीन भारतीय इतिहास 3", "	मध्यकालीन भारतीय इतिहास 4","	मध्यकालीन भारतीय इतिहास 5","	मध्यकालीन भारतीय इतिहास 6","	मध्यकालीन भारतीय इतिहास 7","	मध्यकालीन भारतीय इतिहास 8","	मध्यकालीन भारतीय इतिहास 9","	मध्यकालीन भारतीय इतिहास 10","	मध्यकालीन भारतीय इतिहास 11","	मध्यकालीन भारतीय इतिहास 12","	मध्यकालीन भारतीय इतिहास 13","	मध्यकालीन भारतीय इतिहास 14",};
+        String[] keys = {"IndMidHist1","	IndMidHist2","	IndMidHist3", "	IndMidHist4","	IndMidHist5","	IndMidHist6","	IndMidHist7","	IndMidHist8","	IndMidHist9","	IndMidHist10","	IndMidHist11","	IndMidHist12","	IndMidHist13","IndMidHist14"};
 
 
-        // CustomAdapter receives both arrays as they are. Position i pairs s1[i] with s2[i].
-        customAdapter = new CustomAdapter(this, s1,s2);
+        // CustomAdapter receives both arrays as they are. Position i pairs titles[i] with keys[i].
+        customAdapter = new CustomAdapter(this, titles,keys);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(customAdapter);
     }

@@ -71,14 +71,14 @@ public class OnelinerModernIndHistActivity extends AppCompatActivity {
 
          recyclerView = findViewById(R.id.recyclerview);
 
-        // s1 holds the visible titles and s2 holds the keys at matching positions. Both have 11
+        // titles holds the visible rows and keys the key at each position. Both have 11
         // entries and must stay the same length and in the same order.
-        String[] s1 = {"आधुनिक भारत का इतिहास 1","	आधुनिक भारत का इतिहास 2","	आधुनिक भारत का इतिहास 3", "	आधुनिक भारत का इतिहास 4","	आधुनिक भारत का इतिहास 5","	आधुनिक भारत का इतिहास 6","	आधुनिक भारत का इतिहास 7","	आधुनिक भारत का इतिहास 8","	आधुनिक भारत का इतिहास 9","	आधुनिक भारत का इतिहास 10","	आधुनिक भारत का इतिहास 11",};
-        String[] s2 = {"IndNewHist1","	IndNewHist2","	IndNewHist3", "	IndNewHist4","	IndNewHist5","	IndNewHist6","	IndNewHist7","	IndNewHist8","	IndNewHist9","	IndNewHist10","	IndNewHist11",};
+        String[] titles = {"आधुनिक भारत का इतिहास 1","	आधुनिक भारत का इतिहास 2","	आधुनिक भारत का इतिहास 3", "	आधुनिक भारत का इतिहास 4","	आधुनिक भारत का इतिहास 5","	आधुनिक भारत का इतिहास 6","	आधुनिक भारत का इतिहास 7","	आधुनिक भारत का इतिहास 8","	आधुनिक भारत का इतिहास 9","	आधुनिक भारत का इतिहास 10","	आधुनिक भारत का इतिहास 11",};
+        String[] keys = {"IndNewHist1","	IndNewHist2","	IndNewHist3", "	IndNewHist4","	IndNewHist5","	IndNewHist6","	IndNewHist7","	IndNewHist8","	IndNewHist9","	IndNewHist10","	IndNewHist11",};
 
 
-        // The adapter pairs the entries by index: row i shows s1[i] and uses s2[i].
-        customAdapter = new CustomAdapter(this, s1,s2);
+        // The adapter pairs the entries by index: row i shows titles[i] and uses keys[i].
+        customAdapter = new CustomAdapter(this, titles,keys);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(customAdapter);
     }

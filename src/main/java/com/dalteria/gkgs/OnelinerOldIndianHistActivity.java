@@ -70,9 +70,9 @@ public class OnelinerOldIndianHistActivity extends AppCompatActivity {
 
         recyclerView = findViewById(R.id.recyclerview);
 
-        // Questions and Keys are read as parallel arrays: entry i of one pairs with entry i of the
+        // The titles and keys are read as parallel arrays: entry i of one pairs with entry i of the
         // other, so both must keep the same length and order.
-        String[] Questions = {"प्राचीन भारतीय इतिहास 1",
+        String[] titles = {"प्राचीन भारतीय इतिहास 1",
                 "\tप्राचीन भारतीय इतिहास 2",
                 "\tप्राचीन भारतीय इतिहास 3",
                 "\tप्राचीन भारतीय इतिहास 4",
@@ -89,9 +89,9 @@ public class OnelinerOldIndianHistActivity extends AppCompatActivity {
                 "\tप्राचीन भारतीय इतिहास 15"};
 
 
-        // Keys are passed on exactly as written, leading tab included, so any lookup built from
+        // The keys are passed on exactly as written, leading tab included, so any lookup built from
         // them receives that same text.
-        String[] Keys = {"IndOldHist 1",
+        String[] keys = {"IndOldHist 1",
                 "\tIndOldHist 2",
                 "\tIndOldHist 3",
                 "\tIndOldHist 4",
@@ -108,7 +108,7 @@ public class OnelinerOldIndianHistActivity extends AppCompatActivity {
                 "\tIndOldHist 15"};
 
 
-        customAdapter = new CustomAdapter(this,Questions,Keys);
+        customAdapter = new CustomAdapter(this,titles,keys);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(customAdapter);
 

@@ -71,10 +71,10 @@ public class OnelinerWorldgeographyActivity extends AppCompatActivity {
 
         recyclerView = findViewById(R.id.recyclerview);
 
-        // Questions and Keys are parallel arrays: the title at index i opens the data named by the
+        // The titles and keys are parallel arrays: the title at index i opens the data named by the
         // key at index i. Adding a set means appending to both, for example a 26th title together
         // with worldgeography26.
-        String[] Questions = {"विश्व भूगोल प्रश्न 1",
+        String[] titles = {"विश्व भूगोल प्रश्न 1",
                             "\tविश्व भूगोल प्रश्न 2",
                              "\tविश्व भूगोल प्रश्न 3",
                             "\tविश्व भूगोल प्रश्न 4",
@@ -103,7 +103,7 @@ public class OnelinerWorldgeographyActivity extends AppCompatActivity {
 
         // Apart from the first, every key keeps a leading tab, and it is passed to the adapter
         // with that tab.
-        String[] Keys = {"worldgeography1",
+        String[] keys = {"worldgeography1",
                 "\tworldgeography2",
                 "\tworldgeography3",
                 "\tworldgeography4",
@@ -130,7 +130,7 @@ public class OnelinerWorldgeographyActivity extends AppCompatActivity {
                 "\tworldgeography25"};
 
         // The adapter gets the arrays themselves, not copies made here.
-        customAdapter = new CustomAdapter(this,Questions,Keys);
+        customAdapter = new CustomAdapter(this,titles,keys);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(customAdapter);
 

@@ -59,9 +59,9 @@ public class Onelinerbiology extends AppCompatActivity {
         });
         recyclerView =findViewById(R.id.recyclerview);
 
-        // Row titles shown in the list. Entry i is shown beside mSubjects[i], so adding or
-        // removing a title needs the matching subject at the same position.
-        String[] mNames = {
+        // Row titles shown in the list. Entry i is shown beside keys[i], so adding or
+        // removing a title needs the matching key at the same position.
+        String[] titles = {
                 "जीव विज्ञान प्रश्न 1",
 
                 "	जीव विज्ञान प्रश्न 2",
@@ -156,10 +156,10 @@ public class Onelinerbiology extends AppCompatActivity {
 
                 "	जीव विज्ञान प्रश्न 47",
         };
-        // Paired with mNames by index, so both arrays must keep the same length and order. Every
+        // Paired with titles by index, so both arrays must keep the same length and order. Every
         // entry after the first starts with a tab character, and the last entry is "Biology"
         // rather than a numbered key, so the value for a row is not always its name's number.
-        String[] mSubjects = {
+        String[] keys = {
                 "biology1",
 
                 "	biology2",
@@ -256,7 +256,7 @@ public class Onelinerbiology extends AppCompatActivity {
 
         };
         // The adapter takes both arrays together, which is why their lengths must match.
-        customAdapter = new CustomAdapter(this,mNames,mSubjects);
+        customAdapter = new CustomAdapter(this,titles,keys);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(customAdapter);
 

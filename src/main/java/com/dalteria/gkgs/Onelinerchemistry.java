@@ -61,14 +61,14 @@ public class Onelinerchemistry extends AppCompatActivity  {
         });
 
         recyclerView = findViewById(R.id.recyclerview);
-        // These titles pair with arrayItems1 by index, so both arrays must keep the same length
+        // These titles pair with keys by index, so both arrays must keep the same length
         // and order; each holds 29 entries.
-        String[] arrayItems = {"रसायन विज्ञान प्रश्न 1", "	रसायन विज्ञान प्रश्न 2", "	रसायन विज्ञान प्रश्न 3", "	रसायन विज्ञान प्रश्न 4", "	रसायन विज्ञान प्रश्न 5", "	रसायन विज्ञान प्रश्न 6", "	रसायन विज्ञान प्रश्न 7", "	रसायन विज्ञान प्रश्न 8", "	रसायन विज्ञान प्रश्न 9", "	रसायन विज्ञान प्रश्न 10", "	रसायन विज्ञान प्रश्न 11", "	रसायन विज्ञान प्रश्न 12", "	रसायन विज्ञान प्रश्न 13", "	रसायन विज्ञान प्रश्न 14", "	रसायन विज्ञान प्रश्न 15", "	रसायन विज्ञान प्रश्न 16", "	रसायन विज्ञान प्रश्न 17", "	रसायन विज्ञान प्रश्न 18", "	रसायन विज्ञान प्रश्न 19", "	रसायन विज्ञान प्रश्न 20", "	रसायन विज्ञान प्रश्न 21", "	रसायन विज्ञान प्रश्न 22", "	रसायन विज्ञान प्रश्न 23", "	रसायन विज्ञान प्रश्न 24", "	रसायन विज्ञान प्रश्न 25", "	रसायन विज्ञान प्रश्न 26", "	रसायन विज्ञान प्रश्न 27", "	रसायन विज्ञान प्रश्न 28", "रसायन विज्ञान प्रश्न 29",};
-        // Each key belongs to the title at the same index in arrayItems; inserting or removing one
+        String[] titles = {"रसायन विज्ञान प्रश्न 1", "	रसायन विज्ञान प्रश्न 2", "	रसायन विज्ञान प्रश्न 3", "	रसायन विज्ञान प्रश्न 4", "	रसायन विज्ञान प्रश्न 5", "	रसायन विज्ञान प्रश्न 6", "	रसायन विज्ञान प्रश्न 7", "	रसायन विज्ञान प्रश्न 8", "	रसायन विज्ञान प्रश्न 9", "	रसायन विज्ञान प्रश्न 10", "	रसायन विज्ञान प्रश्न 11", "	रसायन विज्ञान प्रश्न 12", "	रसायन विज्ञान प्रश्न 13", "	रसायन विज्ञान प्रश्न 14", "	रसायन विज्ञान प्रश्न 15", "	रसायन विज्ञान प्रश्न 16", "	रसायन विज्ञान प्रश्न 17", "	रसायन विज्ञान प्रश्न 18", "	रसायन विज्ञान प्रश्न 19", "	रसायन विज्ञान प्रश्न 20", "	रसायन विज्ञान प्रश्न 21", "	रसायन विज्ञान प्रश्न 22", "	रसायन विज्ञान प्रश्न 23", "	रसायन विज्ञान प्रश्न 24", "	रसायन विज्ञान प्रश्न 25", "	रसायन विज्ञान प्रश्न 26", "	रसायन विज्ञान प्रश्न 27", "	रसायन विज्ञान प्रश्न 28", "रसायन विज्ञान प्रश्न 29",};
+        // Each key belongs to the title at the same index in titles; inserting or removing one
         // here shifts every later pairing.
-        String[] arrayItems1 = {"chemistry1", "	chemistry2", "	chemistry3", "	chemistry4", "	chemistry5", "	chemistry6", "	chemistry7", "	chemistry8", "	chemistry9", "	chemistry10", "	chemistry11", "	chemistry12", "	chemistry13", "	chemistry14", "	chemistry15", "	chemistry16", "	chemistry17", "	chemistry18", "	chemistry19", "	chemistry20", "	chemistry21", "	chemistry22", "	chemistry23", "	chemistry24", "	chemistry25", "	chemistry26", "	chemistry27", "	chemistry28"," Chemistry "};
+        String[] keys = {"chemistry1", "	chemistry2", "	chemistry3", "	chemistry4", "	chemistry5", "	chemistry6", "	chemistry7", "	chemistry8", "	chemistry9", "	chemistry10", "	chemistry11", "	chemistry12", "	chemistry13", "	chemistry14", "	chemistry15", "	chemistry16", "	chemistry17", "	chemistry18", "	chemistry19", "	chemistry20", "	chemistry21", "	chemistry22", "	chemistry23", "	chemistry24", "	chemistry25", "	chemistry26", "	chemistry27", "	chemistry28"," Chemistry "};
 
-        customAdapter = new CustomAdapter(this, arrayItems, arrayItems1);
+        customAdapter = new CustomAdapter(this, titles, keys);
         RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(customAdapter);

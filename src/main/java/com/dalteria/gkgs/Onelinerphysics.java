@@ -72,7 +72,7 @@ public class Onelinerphysics extends AppCompatActivity {
 
 
         recyclerView = findViewById(R.id.recyclerview);
-        // Row i of this list opens the category at databse_category_id[i], so both arrays must
+        // Row i of this list opens the category at keys[i], so both arrays must
         // stay the same length and in the same order.
         String[] title = {"भौतिक विज्ञान प्रश्न 1", "	भौतिक विज्ञान प्रश्न 2",
                 "	भौतिक विज्ञान प्रश्न 3", "	भौतिक विज्ञान प्रश्न 4",
@@ -90,7 +90,7 @@ public class Onelinerphysics extends AppCompatActivity {
 
         // These strings are passed to the adapter as they stand, so any leading whitespace or case
         // change is part of the id it receives.
-        String databse_category_id[] = {"physics1", "	physics2",
+        String keys[] = {"physics1", "	physics2",
                 "	physics3", "	physics4", "	physics5", "	physics6",
                 "	physics7", "	physics8", "	physics9", "	physics10",
                 "	physics11", "	physics12", "	physics13",
@@ -99,7 +99,7 @@ public class Onelinerphysics extends AppCompatActivity {
 
         };
 
-        customAdapter = new CustomAdapter(this, title, databse_category_id);
+        customAdapter = new CustomAdapter(this, title, keys);
 
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(customAdapter);

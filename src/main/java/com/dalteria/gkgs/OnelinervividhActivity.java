@@ -71,7 +71,7 @@ public class OnelinervividhActivity extends AppCompatActivity {
 
 
         recyclerView = findViewById(R.id.recyclerview);
-        // Row i of this list opens the category at databse_category_id[i], so both arrays must
+        // Row i of this list opens the category at keys[i], so both arrays must
         // stay the same length, here 31 entries each, in the same order.
         String[] title = {"विविध महत्वपूर्ण प्रश्न 1", "	विविध महत्वपूर्ण प्रश्न 2",
                 "	विविध महत्वपूर्ण प्रश्न 3", "	विविध महत्वपूर्ण प्रश्न 4", "	विविध महत्वपूर्ण प्रश्न 5",
@@ -90,7 +90,7 @@ public class OnelinervividhActivity extends AppCompatActivity {
 
         // These strings are passed to the adapter as they stand, so leading whitespace is part of
         // each id; the last row maps to "Worldhistory" rather than a vividh id.
-        String databse_category_id[] = {"vividh1", "	vividh2",
+        String keys[] = {"vividh1", "	vividh2",
                 "	vividh3", "	vividh4", "	vividh5", "	vividh6",
                 "	vividh7", "	vividh8", "	vividh9", "	vividh10",
                 "	vividh11", "	vividh12", "	vividh13",
@@ -102,7 +102,7 @@ public class OnelinervividhActivity extends AppCompatActivity {
                 "	vividh29", "	vividh30","Worldhistory",
         };
 
-        customAdapter = new CustomAdapter(this, title, databse_category_id);
+        customAdapter = new CustomAdapter(this, title, keys);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(customAdapter);
     }
