@@ -279,9 +279,9 @@ public class AllcatActivity extends AppCompatActivity {
      * there. Because it is a persistent value listener, every later change to that value starts
      * another load and replaces mInterstitialAd.
      */
-    public void setAds(String asd) {
+    public void setAds(String url) {
         Firebase.setAndroidContext(this);
-        Firebase reference = new Firebase(asd);
+        Firebase reference = new Firebase(url);
 
         interstitialRef = reference;
         interstitialListener = reference.addValueEventListener(new ValueEventListener() {
@@ -310,10 +310,10 @@ public class AllcatActivity extends AppCompatActivity {
      * Loads one interstitial for the given unit id. The result arrives asynchronously, so
      * mInterstitialAd may still be null when onBackPressed runs.
      */
-    private void fireAds(String unId) {
+    private void fireAds(String adUnitId) {
             AdRequest adRequest = new AdRequest.Builder().build();
 
-           InterstitialAd.load(this,unId, adRequest,
+           InterstitialAd.load(this,adUnitId, adRequest,
                     new InterstitialAdLoadCallback() {
                         @Override
                         public void onAdLoaded(@NonNull InterstitialAd interstitialAd) {
